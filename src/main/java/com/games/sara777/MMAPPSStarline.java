@@ -19,6 +19,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.bumptech.glide.Glide;
+import com.games.sara777.MMAPPSAdapter.GReferal;
 import com.games.sara777.api.RetrofitClient;
 import com.games.sara777.api.UpdateSendData;
 import com.games.sara777.api.api;
@@ -204,7 +205,7 @@ public class MMAPPSStarline extends AppCompatActivity {
 
                     // The third argument is the "game" extra from the intent that launched this
                     // screen. getStringExtra returns null when that extra is absent.
-                    MMAPPSAdapter.GReferal adapter = new MMAPPSAdapter.GReferal(getBaseContext(),response.body().getGame(),getIntent().getStringExtra("game"));
+                    GReferal adapter = new GReferal(getBaseContext(),response.body().getGame(),getIntent().getStringExtra("game"));
 
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
