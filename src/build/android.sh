@@ -8,7 +8,8 @@ T=$1 URL=$2 JH=$3
 ROOT=$(cd "$(dirname "$0")/../.." && pwd)
 mkdir -p "$T/aar" "$T/classes" "$T/test-classes/com/android/tools" "$T/generated-sources/r" "$T/native" "$T/tmp"
 
-if [ ! -f "$T/aar/.unpacked" ]; then
+aars=$(ls "$T"/aars/main "$T"/aars/test)
+if [ "$aars" != "$(cat "$T/aar/.unpacked" 2>/dev/null)" ]; then
   for f in "$T"/aars/main/*.aar "$T"/aars/test/*.aar; do
     n=$(basename "$f" .aar)
     [ -d "$T/aar/$n" ] || unzip -qo "$f" -d "$T/aar/$n"
@@ -20,7 +21,7 @@ if [ ! -f "$T/aar/.unpacked" ]; then
   done
   # aapt1 does not know <id name="..."/> in values files (lifecycle, savedstate).
   sed -i 's|<id name=|<item type="id" name=|g' "$T"/aar/*/res/values/values.xml 2>/dev/null || true
-  touch "$T/aar/.unpacked"
+  echo "$aars" > "$T/aar/.unpacked"
 fi
 
 res=(-S "$ROOT/src/main/res")

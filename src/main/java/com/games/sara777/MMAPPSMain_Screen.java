@@ -452,7 +452,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         historybutton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MMAPPSMain_Screen.this, Resultchart.class);
+                Intent intent = new Intent(MMAPPSMain_Screen.this, MMAPPSChart.class);
                 // The market codes "1", "2" and "3" go with the MARKET, STARLINE and JACKPOT chart
                 // titles.
                 intent.putExtra("market","1");
@@ -478,7 +478,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         historybutton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MMAPPSMain_Screen.this, Resultchart.class);
+                Intent intent = new Intent(MMAPPSMain_Screen.this, MMAPPSChart.class);
                 intent.putExtra("market","2");
                 intent.putExtra("name","STARLINE");
 
@@ -502,7 +502,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         historybutton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(MMAPPSMain_Screen.this, Resultchart.class);
+                Intent intent = new Intent(MMAPPSMain_Screen.this, MMAPPSChart.class);
                 intent.putExtra("market","3");
                 intent.putExtra("name","JACKPOT");
 
