@@ -1,0 +1,33 @@
+package com.games.sara777;
+
+import static org.junit.Assert.assertEquals;
+
+import com.games.sara777.storage.ShareprefManager;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
+
+/** J11: bank details are saved through userProfile.php and stored on the device. */
+public class BankTest extends AppTest {
+
+    @Test
+    public void emptyFieldIsRefusedAndSavedDetailsAreStored() throws Exception {
+        signedIn();
+        MMAPPSBank bank = open(MMAPPSBank.class);
+        type(bank, R.id.accountname, "Test User");
+        type(bank, R.id.bankname, "State Bank");
+        type(bank, R.id.account1, "12345678901");
+        click(bank, R.id.submit);
+        assertEquals("Fill IFSC Code", ShadowToast.getTextOfLatestToast());
+        assertEquals("", ShareprefManager.getExamData("BANKNAME", context()));
+
+        type(bank, R.id.ifsc, "SBIN0001234");
+        ShadowToast.reset();
+        click(bank, R.id.submit);
+        assertEquals("Updated Successfully", awaitToast());
+        assertEquals("Test User", ShareprefManager.getExamData("BANKNAME", context()));
+        assertEquals("12345678901", ShareprefManager.getExamData("ACCOUNT", context()));
+        assertEquals("SBIN0001234", ShareprefManager.getExamData("IFSC", context()));
+        assertEquals("State Bank", ShareprefManager.getExamData("BRANCH", context()));
+    }
+}

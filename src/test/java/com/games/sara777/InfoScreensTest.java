@@ -1,0 +1,56 @@
+package com.games.sara777;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+
+import org.junit.Test;
+
+/** J16: game rates, how to play, notice board, contact us and passbook show the dashboard's values. */
+public class InfoScreensTest extends AppTest {
+
+    @Test
+    public void drawerInfoScreensShowTheDashboardsValues() throws Exception {
+        signedIn();
+        MMAPPSMain_Screen main = dashboard();
+
+        click(main, R.id.section12);
+        MMAPPSGameRates rates = open(awaitStarted(main));
+        String[] shown = {"Single Digit : 10 - 95", "Jodi Digit : 10-950", "Single Pana : 10-1500", "Double Pana : 10-3000",
+                "Triple Pana : 10-7000", "Half Sangam : 10-10000", "Full Sangam : 10-100000"};
+        int[] ids = {R.id.put1, R.id.put2, R.id.put3, R.id.put4, R.id.put5, R.id.put6, R.id.put7};
+        for (int i = 0; i < ids.length; i++) {
+            assertEquals(shown[i], text(rates, ids[i]));
+        }
+
+        click(main, R.id.section10);
+        MMAPPSHowPlay howPlay = open(awaitStarted(main));
+        assertEquals(View.VISIBLE, howPlay.findViewById(R.id.submit2).getVisibility());
+        assertEquals(View.GONE, howPlay.findViewById(R.id.submit3).getVisibility());
+        click(howPlay, R.id.submit1);
+        Intent video = shadowOf(howPlay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, video.getAction());
+        assertEquals("http://127.0.0.1:8777/", video.getDataString());
+
+        click(main, R.id.noticeboard);
+        MMAPPSTransferPoint notice = open(awaitStarted(main));
+        assertEquals("Notice Board\nResults are declared on time. Withdrawals are paid to your saved bank account.",
+                text(notice, R.id.text));
+    }
+
+    @Test
+    public void contactUsAndPassbookOpen() throws Exception {
+        signedIn();
+        dashboard();
+        MMAPPSContactus contact = open(MMAPPSContactus.class);
+        assertEquals("9000000001", text(contact, R.id.call));
+        assertEquals("9000000002", text(contact, R.id.call2));
+        assertEquals("919000000001", text(contact, R.id.whatsapp));
+        assertEquals(com.games.sara777.storage.ShareprefManager.getExamData("useremail", context()), text(contact, R.id.email));
+
+        assertNotNull(open(Mainpassbook.class).findViewById(R.id.remarkk));
+    }
+}
