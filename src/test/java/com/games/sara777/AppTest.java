@@ -15,6 +15,8 @@ import com.games.sara777.api.api;
 import com.games.sara777.model.Registration_SendData;
 import com.games.sara777.storage.ShareprefManager;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.time.ZoneOffset;
+import java.util.TimeZone;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
@@ -37,6 +41,20 @@ public abstract class AppTest {
     private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
     /** With -Dbackend.external=true the tests use a backend that is already running. */
+    private final TimeZone zone = TimeZone.getDefault();
+
+    /** The markets are open 00:01-23:59 by the phone's clock: every test runs at noon. */
+    @Before
+    public void noon() {
+        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (720 - utcMinute))));
+    }
+
+    @After
+    public void restoreZone() {
+        TimeZone.setDefault(zone);
+    }
+
     @BeforeClass
     public static void startBackend() {
         if (backend == null && !Boolean.getBoolean("backend.external")) {

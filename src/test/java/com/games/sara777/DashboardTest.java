@@ -16,7 +16,6 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.util.Calendar;
 import java.util.List;
 
 /** J4: the main screen loads the dashboard, lists the markets and leads to the other screens. */
@@ -33,10 +32,6 @@ public class DashboardTest extends AppTest {
 
     @Test
     public void showsWalletNameAndMarketsStoresSettingsAndPlaysAnOpenMarket() throws Exception {
-        // The markets close at 23:59; in that last minute of the day wait for the next one.
-        while (Calendar.getInstance().get(Calendar.HOUR_OF_DAY) * 60 + Calendar.getInstance().get(Calendar.MINUTE) == 23 * 60 + 59) {
-            Thread.sleep(1000);
-        }
         String mobile = signedIn();
         backend.credit(mobile, 250, "deposit");
         MMAPPSMain_Screen main = dashboard();

@@ -11,29 +11,10 @@ import com.games.sara777.games.MMAPPSGameStage;
 import com.games.sara777.games.singledigit;
 import com.games.sara777.storage.ShareprefManager;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
-
-import java.time.ZoneOffset;
-import java.util.TimeZone;
 
 /** J6: a market row, the game stage's Single Digit tile, bids placed, the wallet debited, the bid history. */
 public class MarketBetTest extends AppTest {
-    private final TimeZone zone = TimeZone.getDefault();
-
-    /** The screens check the phone's time of day against 00:01-23:59: make it noon now. */
-    @Before
-    public void noon() {
-        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (720 - utcMinute))));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
-
     @Test
     public void singleDigitBidsDebitTheWalletAndShowInBidHistory() throws Exception {
         String mobile = signedIn();

@@ -16,30 +16,12 @@ import com.games.sara777.model.Basic_SendData;
 import com.games.sara777.storage.ShareprefManager;
 import com.google.android.material.switchmaterial.SwitchMaterial;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 
 import java.io.IOException;
-import java.time.ZoneOffset;
-import java.util.TimeZone;
 
 /** J7: a starline slot, the stage's Single Panna tile, bids through games.php, the starline bid history; the switch. */
 public class StarlineTest extends AppTest {
-    private final TimeZone zone = TimeZone.getDefault();
-
-    /** The slots are open 00:01-23:59 by the phone's clock: make it noon now. */
-    @Before
-    public void noon() {
-        int utcMinute = (int) (System.currentTimeMillis() / 60000 % 1440);
-        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(60 * (720 - utcMinute))));
-    }
-
-    @After
-    public void restoreZone() {
-        TimeZone.setDefault(zone);
-    }
-
     @Test
     public void singlePannaBidsShowInStarlineBidHistory() throws Exception {
         String mobile = signedIn();
