@@ -21,7 +21,8 @@ import retrofit2.Response;
 
 /**
  * Pays the "amount" extra by UPI to the payee stored from the dashboard (payname, payupi, paymc),
- * then credits it through ADDFUND with the transaction reference that was sent.
+ * then credits it through ADDFUND with the transaction reference that was sent, once the UPI app's
+ * reply (the "response" extra) says Status=SUCCESS.
  */
 public class PointView extends AppCompatActivity {
     String amount;
@@ -57,7 +58,8 @@ public class PointView extends AppCompatActivity {
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode == RESULT_OK) {
+        String reply = data == null ? null : data.getStringExtra("response");
+        if (resultCode == RESULT_OK && reply != null && reply.matches("(?i)(.*&)?status=success(&.*)?")) {
             String token = ShareprefManager.getExamData("TOKEN", PointView.this);
             String mobile = ShareprefManager.getExamData("USERNAME", PointView.this);
             api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);

@@ -9,6 +9,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.webkit.WebView;
 
@@ -48,7 +49,7 @@ public class AddFundsTest extends AppTest {
     }
 
     @Test
-    public void belowMinimumIsRefusedAndPointViewPaymentCreditsTheWallet() throws Exception {
+    public void belowMinimumIsRefusedAndPointViewCreditsOnlyASuccessfulPayment() throws Exception {
         signedIn();
         backend.setting("extra1", "1");
         try {
@@ -66,8 +67,13 @@ public class AddFundsTest extends AppTest {
             IntentForResult upi = shadowOf(view).getNextStartedActivityForResult();
             assertTrue(upi.intent.getDataString(), upi.intent.getDataString().startsWith("upi://pay?pa=sara777@upi"));
             assertTrue(upi.intent.getDataString().contains("am=200"));
+            String reply = "txnId=UPI81&responseCode=ZD&Status=FAILURE&txnRef=" + Uri.parse(upi.intent.getDataString()).getQueryParameter("tr");
+            shadowOf(view).receiveResult(upi.intent, Activity.RESULT_OK, new Intent().putExtra("response", reply));
+            assertEquals("Payment Failed !", ShadowToast.getTextOfLatestToast());
+            assertTrue(deposits().isEmpty());
             ShadowToast.reset();
-            shadowOf(view).receiveResult(upi.intent, Activity.RESULT_OK, new Intent());
+            shadowOf(view).receiveResult(upi.intent, Activity.RESULT_OK,
+                    new Intent().putExtra("response", reply.replace("ZD&Status=FAILURE", "00&Status=SUCCESS")));
             assertEquals("Points Added Successfully", awaitToast());
             assertEquals("200", deposits().get(0).getAmount());
         } finally {
