@@ -35,7 +35,8 @@ import java.util.Set;
  * under /api/ (JSON bodies in, JSON replies out, field names as the app's model classes), the
  * payment page /pay.php and a plain home page, on 127.0.0.1 only. Accounts, PINs, OTPs, tokens,
  * wallets, transactions and orders live in memory; settings, markets and past results come from
- * one data file (system property backend.data, default stubs/backend/settings.json). The SMS
+ * one data file (system property backend.data, default stubs/backend/settings.json), where a link
+ * that starts with / points at this backend. The SMS
  * gateway is not rebuilt: each OTP issued is printed on standard output.
  * Run alone: java -cp gson.jar:classes -Dbackend.port=8777 backend.Backend
  */
@@ -90,6 +91,7 @@ public class Backend {
     public static Backend start(int port) {
         Backend b = new Backend();
         b.load(System.getProperty("backend.data", "stubs/backend/settings.json"));
+        b.settings.replaceAll((key, value) -> value.startsWith("/") ? "http://127.0.0.1:" + port + value : value);
         try {
             b.server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         } catch (IOException e) {

@@ -33,7 +33,7 @@ public class InfoScreensTest extends AppTest {
         click(howPlay, R.id.submit1);
         Intent video = shadowOf(howPlay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
-        assertEquals("http://127.0.0.1:8777/", video.getDataString());
+        assertEquals(new NativeHelper().getBaseUrls(), video.getDataString());
 
         click(main, R.id.noticeboard);
         MMAPPSTransferPoint notice = open(awaitStarted(main));

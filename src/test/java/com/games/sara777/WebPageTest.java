@@ -17,6 +17,6 @@ public class WebPageTest extends AppTest {
         click(main, R.id.section9);
         webactivity page = open(awaitStarted(main));
         WebView webView = page.findViewById(R.id.webview);
-        assertEquals("http://127.0.0.1:8777/", shadowOf(webView).getLastLoadedUrl());
+        assertEquals(new NativeHelper().getBaseUrls(), shadowOf(webView).getLastLoadedUrl());
     }
 }
