@@ -24,6 +24,7 @@ import java.time.LocalTime;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -84,7 +85,7 @@ public class Backend {
     final Map<String, List<Market>> markets = new HashMap<>(); // chart type "1" main, "2" starline, "3" jackpot
     final Map<String, Account> accounts = new HashMap<>();
     final Map<String, String> otps = new HashMap<>();
-    final Map<String, String[]> orders = new HashMap<>(); // mobile -> last {orderid, amount}
+    final Set<String> orders = new HashSet<>(); // mobiles that have created an order
     int orderCount;
     HttpServer server;
 
@@ -282,7 +283,7 @@ public class Backend {
             case "userProfile.php": return profile(a, in);
             case "payment.php": return payment(a, in);
             case "mini.php": return mini(a, in);
-            case "minni.php": return orders.containsKey(a.mobile) ? reply(false, "Payment not received") : reply(false, "No Order Found");
+            case "minni.php": return orders.contains(a.mobile) ? reply(false, "Payment not received") : reply(false, "No Order Found");
             case "chart.php": return chart(in);
             case "game.php": return bet(a, in, "bid");
             case "games.php": return bet(a, in, "sbid");
@@ -439,7 +440,7 @@ public class Backend {
         long amount = points(s(in, "amount"));
         if (amount <= 0) return reply(false, "Invalid Amount");
         String orderId = "SARA" + (100000 + ++orderCount);
-        orders.put(a.mobile, new String[]{orderId, String.valueOf(amount)});
+        orders.add(a.mobile);
         JsonObject out = reply(true, "Order Created");
         out.addProperty("upiintent", "upi://pay?pa=" + enc(setting("upi")) + "&pn=" + enc(setting("ahn"))
                 + "&am=" + amount + "&tr=" + orderId + "&cu=INR");

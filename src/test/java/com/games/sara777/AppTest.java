@@ -40,7 +40,6 @@ public abstract class AppTest {
     static Backend backend;
     private static final AtomicInteger numbers = new AtomicInteger((int) (System.currentTimeMillis() % 100000) * 100);
 
-    /** With -Dbackend.external=true the tests use a backend that is already running. */
     private final TimeZone zone = TimeZone.getDefault();
 
     /** The markets are open 00:01-23:59 by the phone's clock: every test runs at noon. */
@@ -55,6 +54,7 @@ public abstract class AppTest {
         TimeZone.setDefault(zone);
     }
 
+    /** With -Dbackend.external=true the tests use a backend that is already running. */
     @BeforeClass
     public static void startBackend() {
         if (backend == null && !Boolean.getBoolean("backend.external")) {

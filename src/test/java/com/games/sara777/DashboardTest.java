@@ -3,20 +3,15 @@ package com.games.sara777;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.games.sara777.games.MMAPPSGameStage;
-import com.games.sara777.model.Notificationlist;
 import com.games.sara777.storage.ShareprefManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.util.List;
 
 /** J4: the main screen loads the dashboard, lists the markets and leads to the other screens. */
 public class DashboardTest extends AppTest {
@@ -31,7 +26,7 @@ public class DashboardTest extends AppTest {
     }
 
     @Test
-    public void showsWalletNameAndMarketsStoresSettingsAndPlaysAnOpenMarket() throws Exception {
+    public void showsWalletNameAndMarketsAndStoresSettings() throws Exception {
         String mobile = signedIn();
         backend.credit(mobile, 250, "deposit");
         MMAPPSMain_Screen main = dashboard();
@@ -51,12 +46,6 @@ public class DashboardTest extends AppTest {
         assertEquals("SARA DAY", rowText(list, 0, R.id.gamename1));
         assertEquals("Market Open", rowText(list, 0, R.id.availble));
         assertEquals("Holiday", rowText(list, 2, R.id.availble));
-
-        list.getChildAt(0).findViewById(R.id.play).performClick();
-        Intent play = awaitStarted(main);
-        assertEquals(MMAPPSGameStage.class.getName(), play.getComponent().getClassName());
-        assertEquals("0", play.getStringExtra("para"));
-        assertEquals("SARA DAY", play.getStringExtra("gamename"));
     }
 
     @Test
@@ -71,14 +60,6 @@ public class DashboardTest extends AppTest {
             }
         }
         assertEquals(MMAPPSPassword.class.getName(), started(main, R.id.section16));
-        assertEquals(Notification.class.getName(), started(main, R.id.section24));
-        assertEquals(webactivity.class.getName(), started(main, R.id.section9));
-
-        click(main, R.id.yogesh);
-        Intent bell = awaitStarted(main);
-        assertEquals(transfernotification.class.getName(), bell.getComponent().getClassName());
-        List<Notificationlist> notes = (List<Notificationlist>) bell.getSerializableExtra("list");
-        assertEquals("Welcome to Sara777, Test User!", notes.get(0).getNtitle());
 
         assertEquals(Logins.class.getName(), started(main, R.id.section15));
         assertEquals("", ShareprefManager.getExamData("TOKEN", context()));

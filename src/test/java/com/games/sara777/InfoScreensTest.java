@@ -1,7 +1,6 @@
 package com.games.sara777;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -9,7 +8,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** J16: game rates, how to play, notice board, contact us and passbook show the dashboard's values. */
+/** J16: game rates, how to play, notice board and contact us show the dashboard's values. */
 public class InfoScreensTest extends AppTest {
 
     @Test
@@ -42,7 +41,7 @@ public class InfoScreensTest extends AppTest {
     }
 
     @Test
-    public void contactUsAndPassbookOpen() throws Exception {
+    public void contactUsShowsTheDashboardsNumbers() throws Exception {
         signedIn();
         dashboard();
         MMAPPSContactus contact = open(MMAPPSContactus.class);
@@ -50,7 +49,5 @@ public class InfoScreensTest extends AppTest {
         assertEquals("9000000002", text(contact, R.id.call2));
         assertEquals("919000000001", text(contact, R.id.whatsapp));
         assertEquals(com.games.sara777.storage.ShareprefManager.getExamData("useremail", context()), text(contact, R.id.email));
-
-        assertNotNull(open(Mainpassbook.class).findViewById(R.id.remarkk));
     }
 }

@@ -1,17 +1,15 @@
 package com.games.sara777;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
-import com.games.sara777.api.RetrofitClient;
-import com.games.sara777.api.api;
-import com.games.sara777.model.LoginResponse;
-import com.games.sara777.model.Login_SendData;
+import android.content.Intent;
+
+import com.games.sara777.storage.ShareprefManager;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the server checks the old PIN before changing it; the new PIN then logs in. */
+/** J12: the server checks the old PIN before changing it; the login screen then takes only the new PIN. */
 public class PinTest extends AppTest {
 
     @Test
@@ -28,12 +26,16 @@ public class PinTest extends AppTest {
         click(screen, R.id.submit);
         assertEquals("PIN Changed Successfully", awaitToast());
 
-        api api = RetrofitClient.getRetrofit().create(api.class);
-        String ip = new NativeHelper().getIP();
-        api.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, "", "", ip, null, "")).execute();
-        String otp = backend.lastOtp(mobile);
-        LoginResponse old = api.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, "1234", otp, ip, null, "")).execute().body();
-        assertEquals("Invalid PIN", old.getMessage());
-        assertTrue(api.LOGIN_RESPONSE_CALL(new Login_SendData(mobile, "5678", otp, ip, null, "")).execute().body().isStatus());
+        ShareprefManager.setExamData("TOKEN", "", context());
+        MMAPPSLogin login = open(new Intent(context(), MMAPPSLogin.class).putExtra("number", mobile));
+        assertEquals("OTP Sent", awaitToast());
+        ShadowToast.reset();
+        type(login, R.id.otp_num, backend.lastOtp(mobile));
+        type(login, R.id.password, "1234");
+        click(login, R.id.send_otp_btn);
+        assertEquals("Invalid PIN", awaitToast());
+        type(login, R.id.password, "5678");
+        click(login, R.id.send_otp_btn);
+        assertEquals(MMAPPSMain_Screen.class.getName(), awaitStarted(login).getComponent().getClassName());
     }
 }

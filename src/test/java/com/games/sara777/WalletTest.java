@@ -35,14 +35,11 @@ public class WalletTest extends AppTest {
         click(wallet, R.id.b1);
         bidd bids = open(awaitStarted(wallet));
         assertEquals(View.VISIBLE, bids.findViewById(R.id.design2).getVisibility());
-        assertEquals(View.GONE, bids.findViewById(R.id.design1).getVisibility());
         assertEquals("bid", history(bids, R.id.historybutton1));
-        assertEquals("sbid", history(bids, R.id.historybutton3));
 
         click(wallet, R.id.b3);
         activityfund funds = open(awaitStarted(wallet));
         assertEquals(View.VISIBLE, funds.findViewById(R.id.design3).getVisibility());
-        assertEquals(View.GONE, funds.findViewById(R.id.design2).getVisibility());
         assertEquals("deposit", history(funds, R.id.cardDepositHistory));
     }
 

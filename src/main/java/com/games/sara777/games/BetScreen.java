@@ -44,7 +44,7 @@ public abstract class BetScreen extends AppCompatActivity {
     }
 
     /** The bid numbers for the typed inputs, empty when they are not valid. */
-    abstract List<String> numbers(String a, String b);
+    abstract List<String> numbers(String number, String number2);
 
     String type() {
         return type;
@@ -69,8 +69,12 @@ public abstract class BetScreen extends AppCompatActivity {
         wallet.setText(ShareprefManager.getExamData("wallet", this));
         number.setHint(hint);
         number2.setHint(hint2);
-        if (hint == null) number.setVisibility(View.GONE);
-        if (hint2 == null) number2.setVisibility(View.GONE);
+        if (hint == null) {
+            number.setVisibility(View.GONE);
+        }
+        if (hint2 == null) {
+            number2.setVisibility(View.GONE);
+        }
         boolean session = sessions && "".equals(starlines);
         if (!session) {
             findViewById(R.id.session).setVisibility(View.GONE);
@@ -87,21 +91,21 @@ public abstract class BetScreen extends AppCompatActivity {
         findViewById(R.id.add).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                List<String> n = numbers(number.getText().toString(), number2.getText().toString());
-                String p = points.getText().toString();
-                String e = Panna.check(n.size(), p, ShareprefManager.getExamData("MB", BetScreen.this),
+                List<String> bidNumbers = numbers(number.getText().toString(), number2.getText().toString());
+                String amount = points.getText().toString();
+                String error = Panna.check(bidNumbers.size(), amount, ShareprefManager.getExamData("MB", BetScreen.this),
                         ShareprefManager.getExamData("MAB", BetScreen.this), total, ShareprefManager.getExamData("wallet", BetScreen.this));
-                if (e != null) {
-                    Toast.makeText(BetScreen.this, e, Toast.LENGTH_SHORT).show();
+                if (error != null) {
+                    Toast.makeText(BetScreen.this, error, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                p = String.valueOf(Integer.parseInt(p));
-                String s = session ? (close.isChecked() ? "CLOSE" : "OPEN") : "";
-                for (String x : n) {
-                    bids.add(new GameResultSendData.Bid(x, p, s));
-                    list.append(x + "   " + p + "   " + s + "\n");
+                amount = String.valueOf(Integer.parseInt(amount));
+                String draw = session ? (close.isChecked() ? "CLOSE" : "OPEN") : "";
+                for (String bidNumber : bidNumbers) {
+                    bids.add(new GameResultSendData.Bid(bidNumber, amount, draw));
+                    list.append(bidNumber + "   " + amount + "   " + draw + "\n");
                 }
-                total += n.size() * Integer.parseInt(p);
+                total += bidNumbers.size() * Integer.parseInt(amount);
                 sum.setText("Total: " + total);
                 number.setText("");
                 number2.setText("");
@@ -115,10 +119,17 @@ public abstract class BetScreen extends AppCompatActivity {
                     return;
                 }
                 api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-                GameResultSendData d = new GameResultSendData(ShareprefManager.getExamData("TOKEN", BetScreen.this),
+                GameResultSendData data = new GameResultSendData(ShareprefManager.getExamData("TOKEN", BetScreen.this),
                         ShareprefManager.getExamData("USERNAME", BetScreen.this), new NativeHelper().getIP(),
                         gamename, game, starlines, new ArrayList<>(bids));
-                Call<GameResultResponse> call = "yes".equals(starlines) ? api.GAMES(d) : "gali".equals(starlines) ? api.GAMESJODI(d) : api.GAME(d);
+                Call<GameResultResponse> call;
+                if ("yes".equals(starlines)) {
+                    call = api.GAMES(data);
+                } else if ("gali".equals(starlines)) {
+                    call = api.GAMESJODI(data);
+                } else {
+                    call = api.GAME(data);
+                }
                 call.enqueue(new Callback<GameResultResponse>() {
                     @Override
                     public void onResponse(Call<GameResultResponse> call, Response<GameResultResponse> response) {

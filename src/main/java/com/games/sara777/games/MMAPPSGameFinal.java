@@ -1,5 +1,7 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 /** Sangam: game "6" half (open digit, close panna), game "7" full (open panna, close panna). */
 public class MMAPPSGameFinal extends BetScreen {
     public MMAPPSGameFinal() {
@@ -12,7 +14,7 @@ public class MMAPPSGameFinal extends BetScreen {
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.sangam(a, b, "7".equals(game));
+    List<String> numbers(String number, String number2) {
+        return Panna.sangam(number, number2, "7".equals(game));
     }
 }

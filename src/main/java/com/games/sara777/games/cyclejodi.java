@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class cyclejodi extends BetScreen {
     public cyclejodi() {
         super("Cycle Jodi", "Digit", null, false);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.cycle(a);
+    List<String> numbers(String number, String number2) {
+        return Panna.cycle(number);
     }
 }

@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class digitbasedjodi extends BetScreen {
     public digitbasedjodi() {
         super("Digit Based Jodi", "Left Digit", "Right Digit", false);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.digitBased(a, b);
+    List<String> numbers(String number, String number2) {
+        return Panna.digitBased(number, number2);
     }
 }

@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class doublepanabulk extends BetScreen {
     public doublepanabulk() {
         super("Double Panna Bulk", "Pannas", null, true);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.pannas(a, "DP", true);
+    List<String> numbers(String number, String number2) {
+        return Panna.pannas(number, "DP", true);
     }
 }

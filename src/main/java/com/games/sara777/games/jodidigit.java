@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class jodidigit extends BetScreen {
     public jodidigit() {
         super("Jodi Digit", "Jodi", null, false);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.take(a, 2, false);
+    List<String> numbers(String number, String number2) {
+        return Panna.take(number, 2, false);
     }
 }

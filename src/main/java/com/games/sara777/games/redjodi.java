@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class redjodi extends BetScreen {
     public redjodi() {
         super("Red Jodi", null, null, false);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
+    List<String> numbers(String number, String number2) {
         return Panna.red();
     }
 }

@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class singledigit extends BetScreen {
     public singledigit() {
         super("Single Digit", "Digit", null, true);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.take(a, 1, false);
+    List<String> numbers(String number, String number2) {
+        return Panna.take(number, 1, false);
     }
 }

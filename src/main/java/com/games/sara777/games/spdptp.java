@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class spdptp extends BetScreen {
     public spdptp() {
         super("SP DP TP", "Digit", null, true);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.sum(a);
+    List<String> numbers(String number, String number2) {
+        return Panna.sum(number);
     }
 }

@@ -1,12 +1,4 @@
 package com.games.sara777.games;
 
-public class spdptp2 extends BetScreen {
-    public spdptp2() {
-        super("SP DP TP", "Digit", null, true);
-    }
-
-    @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.sum(a);
-    }
+public class spdptp2 extends spdptp {
 }

@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class triplepanna extends BetScreen {
     public triplepanna() {
         super("Triple Panna", "Panna", null, true);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.pannas(a, "TP", false);
+    List<String> numbers(String number, String number2) {
+        return Panna.pannas(number, "TP", false);
     }
 }

@@ -1,12 +1,14 @@
 package com.games.sara777.games;
 
+import java.util.List;
+
 public class twodigitpana extends BetScreen {
     public twodigitpana() {
         super("Two Digit Panna", "Two Digits", null, true);
     }
 
     @Override
-    java.util.List<String> numbers(String a, String b) {
-        return Panna.twoDigit(a);
+    List<String> numbers(String number, String number2) {
+        return Panna.twoDigit(number);
     }
 }

@@ -37,17 +37,5 @@ public class GameResultSendData {
             this.points = points;
             this.session = session;
         }
-
-        public String getNumber() {
-            return number;
-        }
-
-        public String getPoints() {
-            return points;
-        }
-
-        public String getSession() {
-            return session;
-        }
     }
 }
