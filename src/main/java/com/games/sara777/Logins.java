@@ -36,6 +36,7 @@ import com.games.sara777.storage.ShareprefManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class Logins extends AppCompatActivity {
@@ -224,6 +225,10 @@ public class Logins extends AppCompatActivity {
         call.enqueue(new Callback<LoginResponse>() {
             @Override
             public void onResponse(Call<LoginResponse> call, Response<LoginResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().isStatus()) {
 
                     // The match is exact and case-sensitive. Any other message from a successful
@@ -252,8 +257,8 @@ public class Logins extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<LoginResponse> call, Throwable t) {
-                // This runs when no response arrives, such as on a network error, so it shows a
-                // connection message.
+                // This runs when no usable response arrives, such as on a network error or an HTTP
+                // error status, so it shows a connection message.
                 progress.setVisibility(View.GONE);
                 Toast.makeText(Logins.this, "Check Your Network Connection !", Toast.LENGTH_SHORT).show();
             }

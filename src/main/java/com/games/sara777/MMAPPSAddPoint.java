@@ -197,6 +197,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                             intent.putExtra("amount", amount.getText().toString());
                             intent.putExtra("sssss", sssss);
                             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                            progress.setVisibility(View.GONE);
                             startActivity(intent);
                         } else {
                         if(!TextUtils.isEmpty(gatewaynew)) {
@@ -207,8 +208,10 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                                 Intent intent = new Intent(MMAPPSAddPoint.this, WebViewActivityes.class);
                                 intent.putExtra("amount", amount.getText().toString());
                                 intent.putExtra("username", mobile);
+                                progress.setVisibility(View.GONE);
                                 startActivity(intent);
                             } else {
+                                progress.setVisibility(View.GONE);
                                 pay();
                             }
                         }}

@@ -36,7 +36,7 @@ public class MMAPPSContactus extends AppCompatActivity {
 
         call.setText(ShareprefManager.getExamData("call",MMAPPSContactus.this));
         call2.setText(ShareprefManager.getExamData("call2",MMAPPSContactus.this));
-        email.setText(ShareprefManager.getExamData("useremail",MMAPPSContactus.this));
+        email.setText(ShareprefManager.getExamData("email",MMAPPSContactus.this));
 
         whatsapp.setText(ShareprefManager.getExamData("whatsapp",MMAPPSContactus.this));
 

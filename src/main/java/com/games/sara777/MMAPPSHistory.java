@@ -23,6 +23,7 @@ import com.games.sara777.storage.ShareprefManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -73,6 +74,10 @@ public class MMAPPSHistory extends AppCompatActivity {
         call.enqueue(new Callback<PaymentResponse>() {
             @Override
             public void onResponse(Call<PaymentResponse> call, Response<PaymentResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 // A new adapter is built from each response. A false status leaves the list empty
                 // and shows the server's message instead.
                 if (response.body().isStatus()) {
@@ -96,8 +101,8 @@ public class MMAPPSHistory extends AppCompatActivity {
 
             @Override
             public void onFailure(Call<PaymentResponse> call, Throwable t) {
-                // On a network or parsing failure, only the loader is hidden. No message reaches
-                // the user.
+                // On a network or parsing failure or an HTTP error status, only the loader is
+                // hidden. No message reaches the user.
                 progressBar.setVisibility(View.GONE);
                 Log.d("aaaaaaaaaaaa","bbbbbbbbbb");
             }

@@ -60,13 +60,14 @@ public class MMAPPSHowPlay extends AppCompatActivity {
 
                 // app and web wrap the same string whenever id is non-null. They differ only for
                 // null, where "" + id becomes "null". An ActivityNotFoundException from the first
-                // start leads straight to starting the second.
+                // start leads to the second in the system chooser, which says when no app can open
+                // it.
                 Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse( "" + id));
                 try {
                     startActivity(app);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(web);
+                    startActivity(Intent.createChooser(web, null));
                 }
             }
         });
@@ -81,7 +82,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
                 try {
                     startActivity(app);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(web);
+                    startActivity(Intent.createChooser(web, null));
                 }
             }
         });
@@ -96,7 +97,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
                 try {
                     startActivity(app);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(web);
+                    startActivity(Intent.createChooser(web, null));
                 }
             }
         });
@@ -111,7 +112,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
                 try {
                     startActivity(app);
                 } catch (ActivityNotFoundException ex) {
-                    startActivity(web);
+                    startActivity(Intent.createChooser(web, null));
                 }
             }
         });

@@ -34,6 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -142,6 +143,10 @@ public class MMAPPSJackpot extends AppCompatActivity {
             call.enqueue(new Callback<UpdateResponse>() {
                 @Override
                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
+                    if (responses.body() == null) {
+                        onFailure(call, new HttpException(responses));
+                        return;
+                    }
                     // Only problems are surfaced. A false status shows the server's message, but
                     // the switch and the preference stay changed.
                     if (!responses.body().isStatus()){
@@ -176,7 +181,9 @@ public class MMAPPSJackpot extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MMAPPSJackpot.this, MMAPPSHistory.class);
-                // History is opened with only "para" set to "3".
+                // History is opened on the winning history, with "para" set to "3".
+                intent.putExtra("type", "Winning History");
+                intent.putExtra("types", "winning");
                 intent.putExtra("para", "3");
                 startActivity(intent);
             }
@@ -206,6 +213,10 @@ public class MMAPPSJackpot extends AppCompatActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call,Response<DashboardResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().isStatus()) {
                     // The adapter also gets the "game" extra from the intent that launched this
                     // screen.

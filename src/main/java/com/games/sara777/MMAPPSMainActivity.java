@@ -43,6 +43,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -65,8 +66,8 @@ public class MMAPPSMainActivity extends AppCompatActivity {
             div1.setVisibility(View.GONE);
             div2.setVisibility(View.VISIBLE);
             password.requestFocus();
-            // Leaving the code panel stops the countdown. The countdown was started in onCreate,
-            // not when div3 appeared.
+            // Leaving the code panel stops the countdown. It was started in onCreate and starts
+            // again when div3 appears.
             stopTimer();
             InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.showSoftInput(password, InputMethodManager.SHOW_IMPLICIT);
@@ -364,11 +365,15 @@ public class MMAPPSMainActivity extends AppCompatActivity {
         call.enqueue(new Callback<RegistrationResponse>() {
             @Override
             public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
 
                 if (response.body().isStatus()){
 
-                    // The empty-s branch only reveals the code panel with a cleared field; nothing
-                    // is stored yet.
+                    // The empty-s branch only reveals the code panel with a cleared field and
+                    // restarts the countdown; nothing is stored yet.
                     if (TextUtils.isEmpty(s)){
                         div2.setVisibility(View.GONE);
                         otp.setText("");
@@ -376,6 +381,7 @@ public class MMAPPSMainActivity extends AppCompatActivity {
                         otp.requestFocus();
                         InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                         imm.showSoftInput(otp, InputMethodManager.SHOW_IMPLICIT);
+                        startTimer();
                     }
                     else {
                         // Only TOKEN and USERNAME are stored here, which is enough for the onStart

@@ -59,6 +59,7 @@ import java.util.HashSet;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MMAPPSMain_Screen extends AppCompatActivity {
@@ -650,6 +651,10 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if(response.body().isStatus())
                 {
                     // noticeboard stays an empty string until the first successful response, so
@@ -1007,8 +1012,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 pullToRefresh.setRefreshing(false);
             }
 
-            // On a network failure, only the loader and spinner are reset; no stored values
-            // change.
+            // On a network failure or an HTTP error status, only the loader and spinner are reset;
+            // no stored values change.
             @Override
             public void onFailure(Call<DashboardResponse> call, Throwable t) {
                 hideLoader();

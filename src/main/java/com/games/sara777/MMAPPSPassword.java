@@ -19,6 +19,7 @@ import com.games.sara777.storage.ShareprefManager;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -76,6 +77,10 @@ public class MMAPPSPassword extends AppCompatActivity {
                     call.enqueue(new Callback<UpdateResponse>() {
                         @Override
                         public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> response) {
+                            if (response.body() == null) {
+                                onFailure(call, new HttpException(response));
+                                return;
+                            }
                             if(response.body().isStatus()){
                                 Toast.makeText(MMAPPSPassword.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                                 // Both fields are cleared only on success, so a rejected change

@@ -34,6 +34,7 @@ import com.google.firebase.messaging.FirebaseMessaging;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -123,6 +124,10 @@ public class MMAPPSStarline extends AppCompatActivity {
             call.enqueue(new Callback<UpdateResponse>() {
                 @Override
                 public void onResponse(Call<UpdateResponse> call, Response<UpdateResponse> responses) {
+                    if (responses.body() == null) {
+                        onFailure(call, new HttpException(responses));
+                        return;
+                    }
                     if(!responses.body().isStatus()){
 
                         Toast.makeText(MMAPPSStarline.this, responses.body().getMessage(), Toast.LENGTH_SHORT).show();
@@ -170,6 +175,8 @@ public class MMAPPSStarline extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 Intent s=new Intent(MMAPPSStarline.this, MMAPPSHistory.class);
+                s.putExtra("type","Winning History");
+                s.putExtra("types","winning");
                 s.putExtra("para","3");
                 startActivity(s);
             }
@@ -201,6 +208,10 @@ public class MMAPPSStarline extends AppCompatActivity {
         call.enqueue(new Callback<DashboardResponse>() {
             @Override
             public void onResponse(Call<DashboardResponse> call, Response<DashboardResponse> response) {
+                if (response.body() == null) {
+                    onFailure(call, new HttpException(response));
+                    return;
+                }
                 if (response.body().isStatus()) {
 
                     // The third argument is the "game" extra from the intent that launched this

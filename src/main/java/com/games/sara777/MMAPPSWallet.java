@@ -54,7 +54,7 @@ public class MMAPPSWallet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MMAPPSWallet.this,MMAPPSMain_Screen.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clear the activity from the backstack
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clear the activity from the backstack
                 startActivity(intent);
             }
         });
@@ -234,7 +234,7 @@ public class MMAPPSWallet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MMAPPSWallet.this,MMAPPSMain_Screen.class);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clear the activity from the backstack
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK); // Clear the activity from the backstack
                 startActivity(intent);
             }
         });

@@ -29,6 +29,7 @@ import java.util.Date;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -167,6 +168,10 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                                     call.enqueue(new Callback<RegistrationResponse>() {
                                         @Override
                                         public void onResponse(Call<RegistrationResponse> call, Response<RegistrationResponse> response) {
+                                            if (response.body() == null) {
+                                                onFailure(call, new HttpException(response));
+                                                return;
+                                            }
                                             // On success the main screen opens. On refusal the
                                             // user stays here, and the spinner is hidden after
                                             // either outcome.
@@ -184,8 +189,8 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                                         @Override
                                         public void onFailure(Call<RegistrationResponse> call, Throwable t) {
                                             progress.setVisibility(View.GONE);
-                                            // Any transport or conversion failure shows this same
-                                            // message.
+                                            // Any transport or conversion failure or HTTP error
+                                            // status shows this same message.
                                             Toast.makeText(MMAPPSWithdrawPoint.this, "No Internet !", Toast.LENGTH_SHORT).show();
                                         }
                                     });

@@ -7,10 +7,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.content.pm.ActivityInfo;
-import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
 import android.webkit.WebView;
 
 import com.games.sara777.api.RetrofitClient;
@@ -62,6 +61,7 @@ public class AddFundsTest extends AppTest {
             click(add, R.id.submit);
             Intent next = shadowOf(add).getNextStartedActivity();
             assertEquals(PointView.class.getName(), next.getComponent().getClassName());
+            assertEquals(View.GONE, add.findViewById(R.id.progress).getVisibility());
             PointView view = open(next);
             click(view, R.id.pay);
             IntentForResult upi = shadowOf(view).getNextStartedActivityForResult();
@@ -108,6 +108,7 @@ public class AddFundsTest extends AppTest {
         try {
             MMAPPSAddPoint add = addFunds("400");
             click(add, R.id.submit);
+            assertEquals(View.GONE, add.findViewById(R.id.progress).getVisibility());
             WebViewActivityes web = open(shadowOf(add).getNextStartedActivity());
             WebView view = web.findViewById(R.id.webview);
             String url = shadowOf(view).getLastLoadedUrl();
@@ -127,14 +128,11 @@ public class AddFundsTest extends AppTest {
     public void upiLibraryAnswersUnpaidAndRazorpayResultsAreHandled() throws Exception {
         signedIn();
         // An installed UPI app, so that the screen hands the payment to the library.
-        ResolveInfo app = new ResolveInfo();
-        app.activityInfo = new ActivityInfo();
-        app.activityInfo.packageName = "upi.app";
-        app.activityInfo.name = "upi.app.Pay";
-        shadowOf(context().getPackageManager()).addResolveInfoForIntent(new Intent(Intent.ACTION_CHOOSER), app);
+        installed(new Intent(Intent.ACTION_CHOOSER), "upi.app");
         MMAPPSAddPoint add = addFunds("500");
         click(add, R.id.submit);
         assertEquals("Failed", ShadowToast.getTextOfLatestToast());
+        assertEquals(View.GONE, add.findViewById(R.id.progress).getVisibility());
         assertTrue(deposits().isEmpty());
 
         add.onPaymentError(2, "{\"error\":{\"description\":\"Card declined\"}}");

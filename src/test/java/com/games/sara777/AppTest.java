@@ -1,5 +1,6 @@
 package com.games.sara777;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
@@ -7,8 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.games.sara777.api.RetrofitClient;
 import com.games.sara777.api.api;
@@ -31,6 +37,7 @@ import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
 
 import backend.Backend;
+import backend.ServerError;
 
 /**
  * Runs the app's screens under Robolectric against the stand-in backend, started here once.
@@ -100,6 +107,49 @@ public abstract class AppTest {
     static Intent awaitStarted(Activity activity) {
         await(() -> shadowOf(activity).peekNextStartedActivity() != null);
         return shadowOf(activity).getNextStartedActivity();
+    }
+
+    /** Taps the view while the backend answers HTTP 500, and waits until the screen shows that error. */
+    static void tapShowsServerError(Activity activity, int id) {
+        ShadowToast.reset();
+        try (ServerError error = new ServerError(backend)) {
+            click(activity, id);
+            await(() -> "HTTP 500 Internal Server Error".equals(ShadowToast.getTextOfLatestToast()));
+        }
+    }
+
+    /**
+     * Opens starline or jackpot by the main screen's button: its wins entry lists the winning
+     * history alone, and the screen opened while the backend answers HTTP 500 hides its loader.
+     */
+    static void winsAndServerError(int button) throws Exception {
+        String mobile = signedIn();
+        backend.credit(mobile, 900, "winning");
+        backend.credit(mobile, 100, "deposit");
+        MMAPPSMain_Screen main = dashboard();
+        click(main, button);
+        Intent intent = awaitStarted(main);
+        Activity screen = open(intent);
+        click(screen, R.id.wins);
+        MMAPPSHistory history = open(awaitStarted(screen));
+        assertEquals("Winning History", text(history, R.id.name));
+        RecyclerView rows = history.findViewById(R.id.recycler_view);
+        await(() -> rows.getAdapter() != null);
+        assertEquals(1, rows.getAdapter().getItemCount());
+
+        try (ServerError error = new ServerError(backend)) {
+            Activity failed = open(intent);
+            await(() -> failed.findViewById(R.id.progress).getVisibility() == View.GONE);
+        }
+    }
+
+    /** Has the package manager resolve the intent to an activity of the package, as an installed app does. */
+    static void installed(Intent intent, String packageName) {
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = packageName;
+        app.activityInfo.name = packageName + ".Main";
+        shadowOf(context().getPackageManager()).addResolveInfoForIntent(intent, app);
     }
 
     /** Opens the screen an intent names, as the system would. */

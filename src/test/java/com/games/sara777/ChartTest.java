@@ -3,6 +3,7 @@ package com.games.sara777;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,6 +12,8 @@ import com.games.sara777.MMAPPSAdapter.GameResult;
 import com.games.sara777.storage.ShareprefManager;
 
 import org.junit.Test;
+
+import backend.ServerError;
 
 /** J15: the main screen's STARLINE chart button shows the starline results from chart.php. */
 public class ChartTest extends AppTest {
@@ -34,6 +37,11 @@ public class ChartTest extends AppTest {
         ShareprefManager.setExamData("TOKEN", "wrong", context());
         open(intent);
         assertEquals("Token Not Match", awaitToast());
+
+        try (ServerError error = new ServerError(backend)) {
+            MMAPPSChart failed = open(intent);
+            await(() -> failed.findViewById(R.id.progress).getVisibility() == View.GONE);
+        }
     }
 
     private static String row(RecyclerView grid, int i) {

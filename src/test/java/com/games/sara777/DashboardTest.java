@@ -13,6 +13,8 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import backend.ServerError;
+
 /** J4: the main screen loads the dashboard, lists the markets and leads to the other screens. */
 public class DashboardTest extends AppTest {
 
@@ -78,6 +80,15 @@ public class DashboardTest extends AppTest {
         main = open(MMAPPSMain_Screen.class);
         assertEquals(Logins.class.getName(), awaitStarted(main).getComponent().getClassName());
         assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+    }
+
+    @Test
+    public void serverErrorHidesTheLoader() throws Exception {
+        signedIn();
+        try (ServerError error = new ServerError(backend)) {
+            MMAPPSMain_Screen main = open(MMAPPSMain_Screen.class);
+            await(() -> main.findViewById(R.id.progress).getVisibility() == View.GONE);
+        }
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.games.sara777;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -10,6 +11,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.games.sara777.storage.ShareprefManager;
 
 import org.junit.Test;
+
+import backend.ServerError;
 
 /** J14: a history type lists its rows from payment.php through WalletHistoryAdapter. */
 public class HistoryTest extends AppTest {
@@ -33,5 +36,14 @@ public class HistoryTest extends AppTest {
         ShareprefManager.setExamData("TOKEN", "stale", context());
         history("deposit");
         assertEquals("Token Not Match", awaitToast());
+    }
+
+    @Test
+    public void serverErrorHidesTheLoader() throws Exception {
+        signedIn();
+        try (ServerError error = new ServerError(backend)) {
+            MMAPPSHistory history = history("deposit");
+            await(() -> history.findViewById(R.id.progress).getVisibility() == View.GONE);
+        }
     }
 }

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 /** J16: game rates, how to play, notice board and contact us show the dashboard's values. */
 public class InfoScreensTest extends AppTest {
@@ -33,6 +34,14 @@ public class InfoScreensTest extends AppTest {
         Intent video = shadowOf(howPlay).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals(new NativeHelper().getBaseUrls(), video.getDataString());
+        // Where no app opens the link, it goes to the system's chooser.
+        installed(new Intent(Intent.ACTION_CHOOSER), "android");
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true);
+        click(howPlay, R.id.submit1);
+        Intent chosen = shadowOf(howPlay).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chosen.getAction());
+        assertEquals(video.getDataString(), ((Intent) chosen.getParcelableExtra(Intent.EXTRA_INTENT)).getDataString());
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(false);
 
         click(main, R.id.noticeboard);
         MMAPPSTransferPoint notice = open(awaitStarted(main));
@@ -48,6 +57,9 @@ public class InfoScreensTest extends AppTest {
         assertEquals("9000000001", text(contact, R.id.call));
         assertEquals("9000000002", text(contact, R.id.call2));
         assertEquals("919000000001", text(contact, R.id.whatsapp));
-        assertEquals(com.games.sara777.storage.ShareprefManager.getExamData("useremail", context()), text(contact, R.id.email));
+        assertEquals("support@localhost", text(contact, R.id.email));
+        click(contact, R.id.img3);
+        Intent mail = shadowOf(contact).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(text(contact, R.id.email), mail.getData().getSchemeSpecificPart());
     }
 }

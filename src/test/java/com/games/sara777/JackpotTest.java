@@ -70,6 +70,12 @@ public class JackpotTest extends AppTest {
         assertEquals("King Jackpot Notification is ON", awaitToast());
         assertEquals("1", ShareprefManager.getExamData("nresult3", context()));
         await(() -> "1".equals(serverResult3(mobile)));
+        tapShowsServerError(jackpot, R.id.abcccc);
+    }
+
+    @Test
+    public void historyIsTheWinningHistoryAndAServerErrorHidesTheLoader() throws Exception {
+        winsAndServerError(R.id.galidesawar);
     }
 
     private static MMAPPSJackpot jackpot(MMAPPSMain_Screen main) {

@@ -14,6 +14,8 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.ServerError;
+
 /** J3: an existing account logs in with its PIN and the code the backend issues on opening. */
 public class LoginTest extends AppTest {
 
@@ -61,5 +63,13 @@ public class LoginTest extends AppTest {
         assertEquals("Invalid PIN", awaitToast());
         assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorShowsTheConnectionMessage() {
+        try (ServerError error = new ServerError(backend)) {
+            open(new Intent(context(), MMAPPSLogin.class).putExtra("number", newNumber()));
+            assertEquals("Check Internet Connection ! Ask Your Administer", awaitToast());
+        }
     }
 }

@@ -42,6 +42,10 @@ public class MarketBetTest extends AppTest {
         assertEquals("Bid Placed Successfully", awaitToast());
         assertEquals("850", ShareprefManager.getExamData("wallet", context()));
         assertEquals("850", text(bet, R.id.wallet));
+        type(bet, R.id.number, "3");
+        type(bet, R.id.points, "10");
+        click(bet, R.id.add);
+        tapShowsServerError(bet, R.id.submit);
 
         click(main, R.id.historybutton1);
         MMAPPSHistory history = open(awaitStarted(main));

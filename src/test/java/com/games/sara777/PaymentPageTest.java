@@ -13,6 +13,8 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.ServerError;
+
 /** J13: each payment app's number is saved through userProfile.php and stored on the device. */
 public class PaymentPageTest extends AppTest {
 
@@ -45,5 +47,15 @@ public class PaymentPageTest extends AppTest {
         assertEquals("9000000011", login.getPaytm());
         assertEquals("9000000012", login.getPhonepay());
         assertEquals("9000000013", login.getGpay());
+    }
+
+    @Test
+    public void serverErrorShowsItsMessageAndStoresNothing() throws Exception {
+        signedIn();
+        try (ServerError error = new ServerError(backend)) {
+            page("1", "9000000011");
+            assertEquals("HTTP 500 Internal Server Error", awaitToast());
+        }
+        assertEquals("", ShareprefManager.getExamData("PAYTM", context()));
     }
 }

@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.NotificationManager;
 import android.content.Intent;
+import android.view.View;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+
+import backend.ServerError;
 
 /** J1: the launcher's phone check sends a number to the backend and opens the next screen. */
 public class PhoneCheckTest extends AppTest {
@@ -44,6 +47,18 @@ public class PhoneCheckTest extends AppTest {
         type(logins, R.id.num_input, "929876543210");
         click(logins, R.id.send_otp_btn);
         assertEquals("12 Digit Number Should be start with 91", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, shadowOf(logins).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorEndsTheSpinnerWithTheConnectionMessage() {
+        Logins logins = open(Logins.class);
+        type(logins, R.id.num_input, newNumber());
+        try (ServerError error = new ServerError(backend)) {
+            click(logins, R.id.send_otp_btn);
+            assertEquals("Check Your Network Connection !", awaitToast());
+        }
+        assertEquals(View.GONE, logins.findViewById(R.id.progress).getVisibility());
         assertEquals(null, shadowOf(logins).getNextStartedActivity());
     }
 }

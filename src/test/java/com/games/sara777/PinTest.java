@@ -3,6 +3,7 @@ package com.games.sara777;
 import static org.junit.Assert.assertEquals;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.games.sara777.storage.ShareprefManager;
 
@@ -37,5 +38,15 @@ public class PinTest extends AppTest {
         type(login, R.id.password, "5678");
         click(login, R.id.send_otp_btn);
         assertEquals(MMAPPSMain_Screen.class.getName(), awaitStarted(login).getComponent().getClassName());
+    }
+
+    @Test
+    public void serverErrorEndsTheLoaderWithItsMessage() throws Exception {
+        signedIn();
+        MMAPPSPassword screen = open(MMAPPSPassword.class);
+        type(screen, R.id.user, "1234");
+        type(screen, R.id.email, "5678");
+        tapShowsServerError(screen, R.id.submit);
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
     }
 }

@@ -12,6 +12,8 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.ServerError;
+
 /** J2: sign-up takes name, number and PIN, has the backend issue a code, and opens the main screen. */
 public class SignUpTest extends AppTest {
 
@@ -69,5 +71,17 @@ public class SignUpTest extends AppTest {
         assertEquals("Invalid OTP", awaitToast());
         assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
         assertNull(shadowOf(screen).getNextStartedActivity());
+    }
+
+    @Test
+    public void serverErrorEndsTheOverlayWithAMessage() {
+        MMAPPSMainActivity screen = signUp(newNumber(), "Ravi");
+        ShadowToast.reset();
+        try (ServerError error = new ServerError(backend)) {
+            pin(screen, "4321");
+            assertEquals("Something Went Wrong !", awaitToast());
+        }
+        assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        assertEquals(View.VISIBLE, screen.findViewById(R.id.div2).getVisibility());
     }
 }

@@ -71,6 +71,12 @@ public class StarlineTest extends AppTest {
         assertEquals("King Starline Notification is ON", awaitToast());
         assertEquals("1", ShareprefManager.getExamData("nresult2", context()));
         await(() -> "1".equals(serverResult2(mobile)));
+        tapShowsServerError(starline, R.id.abcccc);
+    }
+
+    @Test
+    public void historyIsTheWinningHistoryAndAServerErrorHidesTheLoader() throws Exception {
+        winsAndServerError(R.id.starline);
     }
 
     private static MMAPPSStarline starline(MMAPPSMain_Screen main) {

@@ -13,6 +13,8 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import backend.ServerError;
+
 /** J10: a withdrawal inside the window is recorded and debited; the screen's refusals. */
 public class WithdrawTest extends AppTest {
     /** The screen's check is exclusive at both ends: this window holds every minute of the day. */
@@ -63,6 +65,23 @@ public class WithdrawTest extends AppTest {
         RecyclerView list = history.findViewById(R.id.recycler_view);
         await(() -> list.getAdapter() != null);
         assertEquals(1, list.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void serverErrorEndsTheSpinnerWithAMessage() throws Exception {
+        signedIn();
+        ShareprefManager.setExamData("BANKNAME", "Test User", context());
+        try {
+            window(ALL_DAY_OPEN, ALL_DAY_CLOSE);
+            MMAPPSWithdrawPoint screen = open(MMAPPSWithdrawPoint.class);
+            try (ServerError error = new ServerError(backend)) {
+                submit(screen, "600");
+                assertEquals("No Internet !", awaitToast());
+            }
+            assertEquals(View.GONE, screen.findViewById(R.id.progress).getVisibility());
+        } finally {
+            resetWindow();
+        }
     }
 
     @Test

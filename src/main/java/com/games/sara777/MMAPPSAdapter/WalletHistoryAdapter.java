@@ -80,6 +80,7 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
 
             } else {
                 userViewHolder.TextAmount.setText("₹ " + data.getAmount());
+                userViewHolder.TextAmount.setTextColor(Color.parseColor("#B71C1C"));
             }
 
         }

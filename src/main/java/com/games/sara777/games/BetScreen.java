@@ -22,6 +22,7 @@ import java.util.List;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 /**
@@ -133,6 +134,10 @@ public abstract class BetScreen extends AppCompatActivity {
                 call.enqueue(new Callback<GameResultResponse>() {
                     @Override
                     public void onResponse(Call<GameResultResponse> call, Response<GameResultResponse> response) {
+                        if (response.body() == null) {
+                            onFailure(call, new HttpException(response));
+                            return;
+                        }
                         Toast.makeText(BetScreen.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         if (response.body().isStatus()) {
                             ShareprefManager.setExamData("wallet", response.body().getWallet(), BetScreen.this);
