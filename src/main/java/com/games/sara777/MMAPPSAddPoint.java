@@ -67,8 +67,8 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_add_point);
         
-        progress = (RelativeLayout) findViewById(R.id.progress);
-        final ImageView loaderGif = (ImageView)findViewById(R.id.loaderGif);
+        progress = findViewById(R.id.progress);
+        final ImageView loaderGif = findViewById(R.id.loaderGif);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.loader)
@@ -76,19 +76,19 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
         gatewaynew= ShareprefManager.getExamData("gatewaynew", this);
        
         String yogesh = ShareprefManager.getExamData("notification123",MMAPPSAddPoint.this);
-        TextView mtextk = (TextView) findViewById(R.id.mtextt);
+        TextView mtextk = findViewById(R.id.mtextt);
         if(TextUtils.isEmpty(yogesh)) {
             mtextk.setVisibility(View.GONE);
         } else {
             mtextk.setText(Html.fromHtml(yogesh));
         }
-        amount = (EditText) findViewById(R.id.amount);
-        TextView payment1 = (TextView) findViewById(R.id.payment1);
-        TextView payment2 = (TextView) findViewById(R.id.payment2);
-        TextView payment3 = (TextView) findViewById(R.id.payment3);
-        TextView payment4 = (TextView) findViewById(R.id.payment4);
-        TextView payment5 = (TextView) findViewById(R.id.payment5);
-        TextView payment6 = (TextView) findViewById(R.id.payment6);
+        amount = findViewById(R.id.amount);
+        TextView payment1 = findViewById(R.id.payment1);
+        TextView payment2 = findViewById(R.id.payment2);
+        TextView payment3 = findViewById(R.id.payment3);
+        TextView payment4 = findViewById(R.id.payment4);
+        TextView payment5 = findViewById(R.id.payment5);
+        TextView payment6 = findViewById(R.id.payment6);
         payment1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -130,25 +130,25 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                 amount.setText("20000");
             }
         });
-        LinearLayout extra3 = (LinearLayout) findViewById(R.id.extra3);
-        LinearLayout extra2 = (LinearLayout) findViewById(R.id.extra2);
+        LinearLayout extra3 = findViewById(R.id.extra3);
+        LinearLayout extra2 = findViewById(R.id.extra2);
         if(!TextUtils.isEmpty(ShareprefManager.getExamData("extra1", MMAPPSAddPoint.this))) {
             extra2.setVisibility(View.VISIBLE);
             extra3.setVisibility(View.GONE);
         }
         if(!TextUtils.isEmpty(ShareprefManager.getExamData("wallet", MMAPPSAddPoint.this))) {
-            TextView points = (TextView) findViewById(R.id.points);
+            TextView points = findViewById(R.id.points);
             points.setText("₹ " + ShareprefManager.getExamData("wallet", MMAPPSAddPoint.this));
         }
         token = ShareprefManager.getExamData("TOKEN", MMAPPSAddPoint.this);
         mobile = ShareprefManager.getExamData("USERNAME", MMAPPSAddPoint.this);
-        ImageView back=(ImageView)findViewById(R.id.back);
+        ImageView back=findViewById(R.id.back);
         
         ShareprefManager.getExamData("notification1",MMAPPSAddPoint.this);
         if(!TextUtils.isEmpty(ShareprefManager.getExamData("notification1",MMAPPSAddPoint.this))) {
-            CardView cards = (CardView) findViewById(R.id.mtextdiv);
+            CardView cards = findViewById(R.id.mtextdiv);
             cards.setVisibility(View.VISIBLE);
-            TextView mtext = (TextView) findViewById(R.id.mtext);
+            TextView mtext = findViewById(R.id.mtext);
             mtext.setText(Html.fromHtml("" + ShareprefManager.getExamData("notification1", MMAPPSAddPoint.this)));
         }
         back.setOnClickListener(new View.OnClickListener() {
@@ -159,7 +159,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
         });
         final String paymethod = ShareprefManager.getExamData("upi",MMAPPSAddPoint.this);
         Log.d("aaaaaaaaa",""+paymethod);
-        Button submit = (Button) findViewById(R.id.submit);
+        Button submit = findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -172,9 +172,9 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                 }
                 else {
                     progress.setVisibility(View.VISIBLE);
-                    RadioButton pay1= (RadioButton) findViewById(R.id.pay1);
-                    RadioButton pay2= (RadioButton) findViewById(R.id.pay2);
-                    RadioButton pay3= (RadioButton) findViewById(R.id.pay3);
+                    RadioButton pay1= findViewById(R.id.pay1);
+                    RadioButton pay2= findViewById(R.id.pay2);
+                    RadioButton pay3= findViewById(R.id.pay3);
                     Integer MD= Integer.parseInt(ShareprefManager.getExamData("MD",MMAPPSAddPoint.this));
                     Integer MDA= Integer.parseInt(ShareprefManager.getExamData("MDA",MMAPPSAddPoint.this));
                     if(Integer.parseInt(amount.getText().toString())<MD){
@@ -188,7 +188,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                     } else {
 
                         if(!TextUtils.isEmpty(ShareprefManager.getExamData("extra1", MMAPPSAddPoint.this))) {
-                            RadioButton pay = (RadioButton) findViewById(R.id.payy2);
+                            RadioButton pay = findViewById(R.id.payy2);
                             String sssss= "1";
                             if(pay.isChecked()) {
                                 sssss= "2";

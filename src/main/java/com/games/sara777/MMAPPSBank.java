@@ -27,19 +27,19 @@ public class MMAPPSBank extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_bank);
-        ImageView back=(ImageView)findViewById(R.id.back);
+        ImageView back=findViewById(R.id.back);
         back.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                     onBackPressed();
             }
         });
-        EditText accountname=(EditText)findViewById(R.id.accountname);
-        EditText account1=(EditText)findViewById(R.id.account1);
-        EditText branchaddress=(EditText)findViewById(R.id.bankname);
-        EditText  ifscr=(EditText) findViewById(R.id.ifsc);
-        RelativeLayout   progress=(RelativeLayout) findViewById(R.id.progress);
-        final ImageView loaderGif = (ImageView)findViewById(R.id.loaderGif);
+        EditText accountname=findViewById(R.id.accountname);
+        EditText account1=findViewById(R.id.account1);
+        EditText branchaddress=findViewById(R.id.bankname);
+        EditText  ifscr=findViewById(R.id.ifsc);
+        RelativeLayout   progress=findViewById(R.id.progress);
+        final ImageView loaderGif = findViewById(R.id.loaderGif);
         Glide.with(this)
                 .asGif()
                 .load(R.drawable.loader)
@@ -63,7 +63,7 @@ public class MMAPPSBank extends AppCompatActivity {
             ifscr.setText("" + ShareprefManager.getExamData("IFSC", MMAPPSBank.this));
 
         }
-        Button btn = (Button) findViewById(R.id.submit);
+        Button btn = findViewById(R.id.submit);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

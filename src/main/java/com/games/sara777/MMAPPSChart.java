@@ -42,13 +42,13 @@ public class MMAPPSChart extends AppCompatActivity {
         String token = ShareprefManager.getExamData("TOKEN",MMAPPSChart.this);
         String username = ShareprefManager.getExamData("USERNAME",MMAPPSChart.this);
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recycler_view) ;
+        RecyclerView recyclerView = findViewById(R.id.recycler_view) ;
         RecyclerView.LayoutManager mLayoutManager;
 
         mLayoutManager = new GridLayoutManager(this, 4);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        ProgressBar progressBar = (ProgressBar)findViewById(R.id.progress);
+        ProgressBar progressBar = findViewById(R.id.progress);
 
         // The launching intent must carry extras with a "list" entry. getExtras() returns null
         // when no extras were put, and this line then throws.

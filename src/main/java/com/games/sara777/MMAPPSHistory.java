@@ -49,7 +49,7 @@ public class MMAPPSHistory extends AppCompatActivity {
                 .load(R.drawable.loader)
                 .into(loaderGif);
 
-        RecyclerView recyclerView = (RecyclerView)findViewById(R.id.recycler_view) ;
+        RecyclerView recyclerView = findViewById(R.id.recycler_view) ;
         RecyclerView.LayoutManager mLayoutManager;
 
         // use a linear layout manager
@@ -57,9 +57,9 @@ public class MMAPPSHistory extends AppCompatActivity {
         ((LinearLayoutManager) mLayoutManager).setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.progress);
+        RelativeLayout progressBar = findViewById(R.id.progress);
 
-        TextView name = (TextView) findViewById(R.id.name);
+        TextView name = findViewById(R.id.name);
         // Prefixing "" means a missing extra shows as the text "null" instead of passing null to
         // setText.
         name.setText(""+getIntent().getStringExtra("type"));

@@ -201,13 +201,13 @@ public class MMAPPSJackpot extends AppCompatActivity {
         String token = ShareprefManager.getExamData("TOKEN", MMAPPSJackpot.this);
         String username = ShareprefManager.getExamData("USERNAME", MMAPPSJackpot.this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager;
 
         mLayoutManager = new GridLayoutManager(this, 2);
         recyclerView.setLayoutManager(mLayoutManager);
 
-        RelativeLayout progressBar = (RelativeLayout) findViewById(R.id.progress);
+        RelativeLayout progressBar = findViewById(R.id.progress);
 
         Call<DashboardResponse> call = api.Dashboard(new Basic_SendData(username, token, new NativeHelper().getIP(), "Galidisswar", ""));
         call.enqueue(new Callback<DashboardResponse>() {

@@ -146,7 +146,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         design2=findViewById(R.id.design2);
         design3=findViewById(R.id.design3);
 
-        LinearLayout txt = (LinearLayout) findViewById(R.id.whatsappnewdiv);
+        LinearLayout txt = findViewById(R.id.whatsappnewdiv);
         txt.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -175,7 +175,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        RelativeLayout starline = (RelativeLayout) findViewById(R.id.starline);
+        RelativeLayout starline = findViewById(R.id.starline);
         starline.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -183,7 +183,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        RelativeLayout gali = (RelativeLayout) findViewById(R.id.galidesawar);
+        RelativeLayout gali = findViewById(R.id.galidesawar);
         gali.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -264,7 +264,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout1 = (LinearLayout) findViewById(R.id.section1);
+        LinearLayout layout1 = findViewById(R.id.section1);
         layout1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -280,7 +280,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         });
 
 
-        LinearLayout layout8 = (LinearLayout) findViewById(R.id.section8);
+        LinearLayout layout8 = findViewById(R.id.section8);
         layout8.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -292,7 +292,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         });
 
 
-        LinearLayout layout16 = (LinearLayout) findViewById(R.id.section16);
+        LinearLayout layout16 = findViewById(R.id.section16);
         layout16.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -301,7 +301,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout3 = (LinearLayout) findViewById(R.id.section3);
+        LinearLayout layout3 = findViewById(R.id.section3);
         layout3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -314,7 +314,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         });
 
 
-        LinearLayout layout11 = (LinearLayout) findViewById(R.id.section11);
+        LinearLayout layout11 = findViewById(R.id.section11);
         layout11.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -342,7 +342,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
 
 
-        LinearLayout layout2 = (LinearLayout) findViewById(R.id.section2);
+        LinearLayout layout2 = findViewById(R.id.section2);
         layout2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -353,7 +353,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout10 = (LinearLayout) findViewById(R.id.section10);
+        LinearLayout layout10 = findViewById(R.id.section10);
         layout10.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -362,7 +362,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout noticeboardsec = (LinearLayout) findViewById(R.id.noticeboard);
+        LinearLayout noticeboardsec = findViewById(R.id.noticeboard);
         noticeboardsec.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -373,7 +373,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout12 = (LinearLayout) findViewById(R.id.section12);
+        LinearLayout layout12 = findViewById(R.id.section12);
         layout12.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -382,7 +382,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout9 = (LinearLayout) findViewById(R.id.section9);
+        LinearLayout layout9 = findViewById(R.id.section9);
         layout9.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -391,7 +391,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout24 = (LinearLayout) findViewById(R.id.section24);
+        LinearLayout layout24 = findViewById(R.id.section24);
         layout24.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -403,7 +403,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout13 = (LinearLayout) findViewById(R.id.section13);
+        LinearLayout layout13 = findViewById(R.id.section13);
         layout13.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -424,7 +424,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        LinearLayout layout15 = (LinearLayout) findViewById(R.id.section15);
+        LinearLayout layout15 = findViewById(R.id.section15);
         layout15.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -438,7 +438,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView historybutton1 = (MaterialCardView) findViewById(R.id.historybutton1);
+        MaterialCardView historybutton1 = findViewById(R.id.historybutton1);
         historybutton1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -449,7 +449,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        MaterialCardView historybutton2 = (MaterialCardView) findViewById(R.id.historybutton2);
+        MaterialCardView historybutton2 = findViewById(R.id.historybutton2);
         historybutton2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -463,7 +463,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView historybutton3 = (MaterialCardView) findViewById(R.id.historybutton3);
+        MaterialCardView historybutton3 = findViewById(R.id.historybutton3);
         historybutton3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -475,7 +475,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        MaterialCardView historybutton4 = (MaterialCardView) findViewById(R.id.historybutton4);
+        MaterialCardView historybutton4 = findViewById(R.id.historybutton4);
         historybutton4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -487,7 +487,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView historybutton5 = (MaterialCardView) findViewById(R.id.historybutton5);
+        MaterialCardView historybutton5 = findViewById(R.id.historybutton5);
         historybutton5.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -499,7 +499,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView historybutton6 = (MaterialCardView) findViewById(R.id.historybutton6);
+        MaterialCardView historybutton6 = findViewById(R.id.historybutton6);
         historybutton6.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -511,7 +511,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView cardDepositHistory = (MaterialCardView) findViewById(R.id.cardDepositHistory);
+        MaterialCardView cardDepositHistory = findViewById(R.id.cardDepositHistory);
         cardDepositHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -522,7 +522,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 startActivity(intent);
             }
         });
-        MaterialCardView cardWithdrawHistory = (MaterialCardView) findViewById(R.id.cardWithdrawHistory);
+        MaterialCardView cardWithdrawHistory = findViewById(R.id.cardWithdrawHistory);
         cardWithdrawHistory.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -534,7 +534,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView cardAddFund = (MaterialCardView) findViewById(R.id.cardAddFund);
+        MaterialCardView cardAddFund = findViewById(R.id.cardAddFund);
         cardAddFund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -543,7 +543,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView cardWithdrawFund = (MaterialCardView) findViewById(R.id.cardWithdrawFund);
+        MaterialCardView cardWithdrawFund = findViewById(R.id.cardWithdrawFund);
         cardWithdrawFund.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -552,7 +552,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        MaterialCardView cardAddBank = (MaterialCardView) findViewById(R.id.cardAddBank);
+        MaterialCardView cardAddBank = findViewById(R.id.cardAddBank);
         cardAddBank.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -579,26 +579,26 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         String token=ShareprefManager.getExamData("TOKEN",MMAPPSMain_Screen.this);
         String username=ShareprefManager.getExamData("USERNAME", MMAPPSMain_Screen.this);
 
-        RecyclerView recyclerView=(RecyclerView)findViewById(R.id.recycler_view);
+        RecyclerView recyclerView=findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
         layoutManager.setOrientation(layoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
 
-        LinearLayout layout=(LinearLayout)findViewById(R.id.navs);
+        LinearLayout layout=findViewById(R.id.navs);
 
         // progressBar is assigned before the request is queued, so the callbacks below can hide
         // it.
-        progressBar = (RelativeLayout) findViewById(R.id.progress);
+        progressBar = findViewById(R.id.progress);
 
-        CardView view = (CardView) findViewById(R.id.addmoney);
+        CardView view = findViewById(R.id.addmoney);
 
 
-        Toolbar myToolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar myToolbar = findViewById(R.id.toolbar);
         setSupportActionBar(myToolbar);
         getSupportActionBar().setDisplayShowTitleEnabled(false);
 
 
-        drawer=(DrawerLayout)findViewById(R.id.drawer_layout);
+        drawer=findViewById(R.id.drawer_layout);
         ActionBarDrawerToggle toggle=new ActionBarDrawerToggle(
                 this,
                 drawer,
@@ -622,7 +622,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             }
         });
 
-        ImageView cancels = (ImageView) findViewById(R.id.cancels);
+        ImageView cancels = findViewById(R.id.cancels);
         cancels.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -637,8 +637,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
         api apis = RetrofitClient.getRetrofit().create(api.class);
 
-        TextView names = (TextView) findViewById(R.id.names);
-        TextView numbers = (TextView) findViewById(R.id.numbers);
+        TextView names = findViewById(R.id.names);
+        TextView numbers = findViewById(R.id.numbers);
 
 
 
@@ -691,16 +691,16 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     }
 
 
-                    final LinearLayout wallet = (LinearLayout) findViewById(R.id.rules);
+                    final LinearLayout wallet = findViewById(R.id.rules);
 
-                    LinearLayout layout=(LinearLayout)findViewById(R.id.extraa);
-                    TextView txt=(TextView)findViewById(R.id.points);
+                    LinearLayout layout=findViewById(R.id.extraa);
+                    TextView txt=findViewById(R.id.points);
                     String accountstatus=response.body().getAccount();
                     String sss="0";
                     // website feeds the share text; before the first response the share message
                     // ends with no link.
                     website=response.body().getWebsite();
-                    SwitchMaterial material=(SwitchMaterial)findViewById(R.id.abcccc);
+                    SwitchMaterial material=findViewById(R.id.abcccc);
 
                     CardView linearLayout = findViewById(R.id.counter);
                     TextView rahull = findViewById(R.id.rahull);
@@ -714,7 +714,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     }
 
 
-                    RelativeLayout noti = (RelativeLayout) findViewById(R.id.yogesh);
+                    RelativeLayout noti = findViewById(R.id.yogesh);
                     noti.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
@@ -734,11 +734,11 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                         if (!TextUtils.isEmpty(response.body().getVersions())) {
 
                             if (!response.body().getVersions().equals(userVersion)) {
-                                RelativeLayout updatediv = (RelativeLayout) findViewById(R.id.updatediv);
-                                TextView updatetext1 = (TextView) findViewById(R.id.updatetext1);
-                                TextView updatetext2 = (TextView) findViewById(R.id.updatetext2);
-                                TextView updatebutton = (TextView) findViewById(R.id.updatebutton);
-                                TextView refresh = (TextView) findViewById(R.id.refresh);
+                                RelativeLayout updatediv = findViewById(R.id.updatediv);
+                                TextView updatetext1 = findViewById(R.id.updatetext1);
+                                TextView updatetext2 = findViewById(R.id.updatetext2);
+                                TextView updatebutton = findViewById(R.id.updatebutton);
+                                TextView refresh = findViewById(R.id.refresh);
 
                                 updatediv.setVisibility(View.VISIBLE);
                                 updatetext1.setText("Current Version is : "+userVersion);
@@ -813,7 +813,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     names.setText(""+ShareprefManager.getExamData("name", MMAPPSMain_Screen.this));
                     numbers.setText(""+username);
 
-                    final TextView mtext = (TextView) findViewById(R.id.mtext);
+                    final TextView mtext = findViewById(R.id.mtext);
                     // A TextView must be selected for a marquee to scroll, if the layout sets one.
                     mtext.setSelected(true);
 
@@ -838,10 +838,10 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
                     whatsppvalue=response.body().getWhatsapp();
 
-                    TextView whatsappnew = (TextView) findViewById(R.id.whatsappnew);
+                    TextView whatsappnew = findViewById(R.id.whatsappnew);
                     whatsappnew.setText(""+whatsppvalue);
 
-                    LinearLayout whatsappnewdiv = (LinearLayout) findViewById(R.id.whatsappnewdiv);
+                    LinearLayout whatsappnewdiv = findViewById(R.id.whatsappnewdiv);
                     // Replaces the listener set in onCreate with an equivalent one. Both read
                     // whatsppvalue at click time, so they use the number from the latest response.
                     whatsappnewdiv.setOnClickListener(new View.OnClickListener() {
@@ -870,10 +870,10 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
                     callvalue = response.body().getCall();
 
-                    TextView callnew = (TextView) findViewById(R.id.callnew);
+                    TextView callnew = findViewById(R.id.callnew);
                     callnew.setText(""+callvalue);
 
-                    LinearLayout callss = (LinearLayout) findViewById(R.id.callnewdiv);
+                    LinearLayout callss = findViewById(R.id.callnewdiv);
                     callss.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -34,7 +34,7 @@ public class MMAPPSPassword extends AppCompatActivity {
 
         RelativeLayout progress=findViewById(R.id.progress);
 
-        ImageView gif = (ImageView) findViewById(R.id.loaderGif);
+        ImageView gif = findViewById(R.id.loaderGif);
         Glide.with(this).asGif().load(R.drawable.loader).into(gif);
 
 

@@ -49,7 +49,7 @@ public class MMAPPSStarline extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_starline);
 
-        ImageView gif = (ImageView) findViewById(R.id.loaderGif);
+        ImageView gif = findViewById(R.id.loaderGif);
         Glide.with(this).asGif().load(R.drawable.loader).into(gif);
 
 
@@ -143,7 +143,7 @@ public class MMAPPSStarline extends AppCompatActivity {
             });
         });
 
-        ImageView back = (ImageView) findViewById(R.id.back);
+        ImageView back = findViewById(R.id.back);
 
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,7 +170,7 @@ public class MMAPPSStarline extends AppCompatActivity {
         put11.setText(ShareprefManager.getExamData("star3",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star33",MMAPPSStarline.this));
         put12.setText(ShareprefManager.getExamData("star4",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star44",MMAPPSStarline.this));
 
-        LinearLayout txt1= (LinearLayout) findViewById(R.id.wins);
+        LinearLayout txt1= findViewById(R.id.wins);
         txt1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -195,7 +195,7 @@ public class MMAPPSStarline extends AppCompatActivity {
         String token = ShareprefManager.getExamData("TOKEN", this);
         String username = ShareprefManager.getExamData("USERNAME", this);
 
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(RecyclerView.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);

@@ -185,12 +185,12 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
 
         public UserViewHolder(View itemView, final OnItemClickListener listner) {
             super(itemView);
-            TextName = (TextView) itemView.findViewById(R.id.gamename1);
-            TextResult = (TextView) itemView.findViewById(R.id.result);
-            TextStatus = (TextView) itemView.findViewById(R.id.availble);
+            TextName = itemView.findViewById(R.id.gamename1);
+            TextResult = itemView.findViewById(R.id.result);
+            TextStatus = itemView.findViewById(R.id.availble);
             // playLayout is the whole tap target for the row.
-            ImageViews= (LinearLayout) itemView.findViewById(R.id.playLayout);
-            image= (ImageView) itemView.findViewById(R.id.image);
+            ImageViews= itemView.findViewById(R.id.playLayout);
+            image= itemView.findViewById(R.id.image);
 
 
 

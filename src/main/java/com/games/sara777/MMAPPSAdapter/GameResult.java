@@ -83,8 +83,8 @@ public class GameResult extends RecyclerView.Adapter<GameResult.UserViewHolder> 
             super(itemView);
             // Only the date and name views are looked up; Texttwo, Textthree and ImageViews stay
             // null.
-            TextDate = (TextView) itemView.findViewById(R.id.date);
-            Textone = (TextView) itemView.findViewById(R.id.name);
+            TextDate = itemView.findViewById(R.id.date);
+            Textone = itemView.findViewById(R.id.name);
         }
     }
 }

@@ -184,14 +184,14 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
         ImageView image;
         public UserViewHolder(View itemView, final OnItemClickListener listner) {
             super(itemView);
-            TextName = (TextView) itemView.findViewById(R.id.gamename1);
+            TextName = itemView.findViewById(R.id.gamename1);
 
-            TextResult = (TextView) itemView.findViewById(R.id.result);
-            TextStatus = (TextView) itemView.findViewById(R.id.availble);
-            ImageViews= (LinearLayout) itemView.findViewById(R.id.playLayout);
-            image= (ImageView) itemView.findViewById(R.id.image);
+            TextResult = itemView.findViewById(R.id.result);
+            TextStatus = itemView.findViewById(R.id.availble);
+            ImageViews= itemView.findViewById(R.id.playLayout);
+            image= itemView.findViewById(R.id.image);
 
-            gameStatus= (TextView) itemView.findViewById(R.id.gameStatus);
+            gameStatus= itemView.findViewById(R.id.gameStatus);
 
         }
     }

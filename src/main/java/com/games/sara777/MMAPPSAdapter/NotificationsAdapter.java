@@ -79,8 +79,8 @@ public class NotificationsAdapter extends RecyclerView.Adapter<NotificationsAdap
 
         public UserViewHolder(View itemView, final OnItemClickListener listner) {
             super(itemView);
-            TextRemark = (TextView) itemView.findViewById(R.id.remark);
-            TextDate= (TextView) itemView.findViewById(R.id.remark2);
+            TextRemark = itemView.findViewById(R.id.remark);
+            TextDate= itemView.findViewById(R.id.remark2);
         }
     }
 }

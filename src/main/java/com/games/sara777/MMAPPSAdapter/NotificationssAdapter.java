@@ -67,8 +67,8 @@ public class NotificationssAdapter extends RecyclerView.Adapter<NotificationssAd
         public UserViewHolder(View itemView)
         {
             super(itemView);
-            TextRemark = (TextView) itemView.findViewById(R.id.remark);
-            remark2=(TextView) itemView.findViewById(R.id.remark2);
+            TextRemark = itemView.findViewById(R.id.remark);
+            remark2=itemView.findViewById(R.id.remark2);
         }
     }
 }

@@ -82,11 +82,11 @@ public class PassbookAdapter extends RecyclerView.Adapter<PassbookAdapter.UserVi
 
         public UserViewHolder(View itemView) {
             super(itemView);
-            TextRemark = (TextView) itemView.findViewById(R.id.remarkk);
-            TextDate=(TextView) itemView.findViewById(R.id.datetime);
-            Textprevious = (TextView) itemView.findViewById(R.id.previousamt);
-            Texttransaction = (TextView) itemView.findViewById(R.id.transactionamt);
-            Textcurrent= (TextView) itemView.findViewById(R.id.currentamt);
+            TextRemark = itemView.findViewById(R.id.remarkk);
+            TextDate=itemView.findViewById(R.id.datetime);
+            Textprevious = itemView.findViewById(R.id.previousamt);
+            Texttransaction = itemView.findViewById(R.id.transactionamt);
+            Textcurrent= itemView.findViewById(R.id.currentamt);
         }
     }
 }

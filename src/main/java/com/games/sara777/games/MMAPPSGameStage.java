@@ -57,7 +57,7 @@ public class MMAPPSGameStage extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game_stage);
         LinearLayout single = findViewById(R.id.single);
-        TextView namee = (TextView) findViewById(R.id.namee);
+        TextView namee = findViewById(R.id.namee);
         // The "gamename" extra must be present: calling toString on a missing extra throws here,
         // before the layout is usable.
         String game = getIntent().getStringExtra("gamename");
