@@ -27,7 +27,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** J9: add funds checks the amount against MD/MDA, then pays by the route the settings choose. */
+/** Add funds checks the amount against MD/MDA, then pays by the route the settings choose. */
 public class AddFundsTest extends AppTest {
 
     /** Loads the dashboard and opens add funds with an amount typed. */

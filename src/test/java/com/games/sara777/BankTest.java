@@ -7,7 +7,7 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: bank details are saved through userProfile.php and stored on the device. */
+/** Bank details are saved through userProfile.php and stored on the device. */
 public class BankTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.junit.Test;
 
 import backend.ServerError;
 
-/** J15: the main screen's STARLINE chart button shows the starline results from chart.php. */
+/** The main screen's STARLINE chart button shows the starline results from chart.php. */
 public class ChartTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import backend.ServerError;
 
-/** J4: the main screen loads the dashboard, lists the markets and leads to the other screens. */
+/** The main screen loads the dashboard, lists the markets and leads to the other screens. */
 public class DashboardTest extends AppTest {
 
     private static String started(MMAPPSMain_Screen main, int id) {

@@ -14,7 +14,7 @@ import org.junit.Test;
 
 import backend.ServerError;
 
-/** J14: a history type lists its rows from payment.php through WalletHistoryAdapter. */
+/** A history type lists its rows from payment.php through WalletHistoryAdapter. */
 public class HistoryTest extends AppTest {
 
     private static MMAPPSHistory history(String types) {

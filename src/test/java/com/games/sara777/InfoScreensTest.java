@@ -9,7 +9,7 @@ import android.view.View;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J16: game rates, how to play, notice board and contact us show the dashboard's values. */
+/** Game rates, how to play, notice board and contact us show the dashboard's values. */
 public class InfoScreensTest extends AppTest {
 
     @Test

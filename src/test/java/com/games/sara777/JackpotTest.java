@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** J8: a jackpot market, the stage's Jodi Digit tile, bids through games2.php, the jackpot bid history; the switch. */
+/** A jackpot market, the stage's Jodi Digit tile, bids through games2.php, the jackpot bid history; the switch. */
 public class JackpotTest extends AppTest {
     @Test
     public void jodiBidsShowInJackpotBidHistory() throws Exception {

@@ -16,7 +16,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerError;
 
-/** J3: an existing account logs in with its PIN and the code the backend issues on opening. */
+/** An existing account logs in with its PIN and the code the backend issues on opening. */
 public class LoginTest extends AppTest {
 
     /** Opens the login screen for an existing account, as the phone check would, and waits for the code. */

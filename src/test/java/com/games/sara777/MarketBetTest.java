@@ -13,7 +13,7 @@ import com.games.sara777.storage.ShareprefManager;
 
 import org.junit.Test;
 
-/** J6: a market row, the game stage's Single Digit tile, bids placed, the wallet debited, the bid history. */
+/** A market row, the game stage's Single Digit tile, bids placed, the wallet debited, the bid history. */
 public class MarketBetTest extends AppTest {
     @Test
     public void singleDigitBidsDebitTheWalletAndShowInBidHistory() throws Exception {

@@ -11,7 +11,7 @@ import com.games.sara777.MMAPPSAdapter.NotificationssAdapter;
 
 import org.junit.Test;
 
-/** J17: the drawer's notifications come from payment.php, the bell's from the dashboard. */
+/** The drawer's notifications come from payment.php, the bell's from the dashboard. */
 public class NotificationTest extends AppTest {
 
     @Test

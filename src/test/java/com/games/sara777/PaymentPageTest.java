@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerError;
 
-/** J13: each payment app's number is saved through userProfile.php and stored on the device. */
+/** Each payment app's number is saved through userProfile.php and stored on the device. */
 public class PaymentPageTest extends AppTest {
 
     private static MMAPPSPaymentPage page(String appid, String number) {

@@ -13,7 +13,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerError;
 
-/** J1: the launcher's phone check sends a number to the backend and opens the next screen. */
+/** The launcher's phone check sends a number to the backend and opens the next screen. */
 public class PhoneCheckTest extends AppTest {
 
     @Test

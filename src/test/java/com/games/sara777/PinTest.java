@@ -10,7 +10,7 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the server checks the old PIN before changing it; the login screen then takes only the new PIN. */
+/** The server checks the old PIN before changing it; the login screen then takes only the new PIN. */
 public class PinTest extends AppTest {
 
     @Test

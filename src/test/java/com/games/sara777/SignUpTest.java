@@ -14,7 +14,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerError;
 
-/** J2: sign-up takes name, number and PIN, has the backend issue a code, and opens the main screen. */
+/** Sign-up takes name, number and PIN, has the backend issue a code, and opens the main screen. */
 public class SignUpTest extends AppTest {
 
     /** Opens sign-up with the number, as the phone check does, and submits the name. */

@@ -20,7 +20,7 @@ import org.junit.Test;
 
 import java.io.IOException;
 
-/** J7: a starline slot, the stage's Single Panna tile, bids through games.php, the starline bid history; the switch. */
+/** A starline slot, the stage's Single Panna tile, bids through games.php, the starline bid history; the switch. */
 public class StarlineTest extends AppTest {
     @Test
     public void singlePannaBidsShowInStarlineBidHistory() throws Exception {

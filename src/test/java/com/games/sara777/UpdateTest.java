@@ -14,7 +14,7 @@ import com.games.sara777.storage.ShareprefManager;
 import org.junit.After;
 import org.junit.Test;
 
-/** J5: a server version other than the app's shows the update panel, which downloads the APK or opens the website. */
+/** A server version other than the app's shows the update panel, which downloads the APK or opens the website. */
 public class UpdateTest extends AppTest {
 
     @After

@@ -8,7 +8,7 @@ import android.view.View;
 
 import org.junit.Test;
 
-/** J18: the wallet screen shows the balances and its bottom bar and entries open the right screens. */
+/** The wallet screen shows the balances and its bottom bar and entries open the right screens. */
 public class WalletTest extends AppTest {
 
     @Test

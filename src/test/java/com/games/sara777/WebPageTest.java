@@ -7,7 +7,7 @@ import android.webkit.WebView;
 
 import org.junit.Test;
 
-/** J19: the drawer's web page entry loads the website the dashboard stored. */
+/** The drawer's web page entry loads the website the dashboard stored. */
 public class WebPageTest extends AppTest {
 
     @Test

@@ -15,7 +15,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import backend.ServerError;
 
-/** J10: a withdrawal inside the window is recorded and debited; the screen's refusals. */
+/** A withdrawal inside the window is recorded and debited; the screen's refusals. */
 public class WithdrawTest extends AppTest {
     /** The screen's check is exclusive at both ends: this window holds every minute of the day. */
     private static final String ALL_DAY_OPEN = "-1:00", ALL_DAY_CLOSE = "24:00";
