@@ -57,10 +57,10 @@ public class Logins extends AppCompatActivity {
         // this screen from the back stack, so Back cannot return to it.
         if(!TextUtils.isEmpty(ShareprefManager.getExamData("TOKEN",Logins.this)))
         {
-            Intent k=new Intent(Logins.this, MMAPPSMain_Screen.class);
-            k.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
+            Intent intent=new Intent(Logins.this, MMAPPSMain_Screen.class);
+            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(k);
+            startActivity(intent);
         }
         // This still runs after the redirect because the lifecycle requires the super call.
         super.onStart();

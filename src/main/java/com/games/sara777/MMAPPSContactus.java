@@ -40,8 +40,8 @@ public class MMAPPSContactus extends AppCompatActivity {
 
         whatsapp.setText(ShareprefManager.getExamData("whatsapp",MMAPPSContactus.this));
 
-        ImageView txt1 = findViewById(R.id.img1);
-        txt1.setOnClickListener(new View.OnClickListener() {
+        ImageView img1 = findViewById(R.id.img1);
+        img1.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The tap does nothing while no "call" number is stored. The number is read again

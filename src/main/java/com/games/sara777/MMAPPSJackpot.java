@@ -176,8 +176,8 @@ public class MMAPPSJackpot extends AppCompatActivity {
         TextView put9 = findViewById(R.id.put9);
         put9.setText("" + ShareprefManager.getExamData("digit5", this) + "-" + ShareprefManager.getExamData("digit55", this));
 
-        LinearLayout txt1 = findViewById(R.id.wins);
-        txt1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout wins = findViewById(R.id.wins);
+        wins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent(MMAPPSJackpot.this, MMAPPSHistory.class);

@@ -336,10 +336,10 @@ public class MMAPPSMainActivity extends AppCompatActivity {
 
 
     /**
-     * An empty s asks for the first step with no verification code. A non-empty s is sent as the
-     * code and on success completes registration.
+     * An empty code asks for the first step with no verification code. A non-empty code is sent
+     * as the verification code and on success completes registration.
      */
-    private void register(String s) {
+    private void register(String code) {
         progress.setVisibility(View.VISIBLE);
 
         api API = RetrofitClient.getRetrofit().create(api.class);
@@ -358,7 +358,7 @@ public class MMAPPSMainActivity extends AppCompatActivity {
                 "",
                 password.getText().toString().trim(),
                 new NativeHelper().getIP(),
-                s,
+                code,
                 tokens,deviceId
         ));
 
@@ -372,9 +372,9 @@ public class MMAPPSMainActivity extends AppCompatActivity {
 
                 if (response.body().isStatus()){
 
-                    // The empty-s branch only reveals the code panel with a cleared field and
+                    // The empty-code branch only reveals the code panel with a cleared field and
                     // restarts the countdown; nothing is stored yet.
-                    if (TextUtils.isEmpty(s)){
+                    if (TextUtils.isEmpty(code)){
                         div2.setVisibility(View.GONE);
                         otp.setText("");
                         div3.setVisibility(View.VISIBLE);

@@ -69,7 +69,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
     String whatsppvalue=null;
     String callvalue=null;
-    String finalSss1=null;
+    String accountInactive=null;
     String noticeboard="";
     DrawerLayout drawer;
     LinearLayout home,profile,report;
@@ -138,7 +138,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             public void onRefresh() {
                 // Keeps the spinner on until the dashboard callback turns it off.
                 pullToRefresh.setRefreshing(true);
-                func();
+                loadDashboard();
             }
         });
 
@@ -153,9 +153,9 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 // The message carries the stored name and usercall, URL-encoded as UTF-8 so line
                 // breaks and spaces survive in the query string.
                 try {
-                    String mm=
+                    String message=
                             "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
-                    String encodedMessage = URLEncoder.encode(mm, "UTF-8");
+                    String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = getPackageManager();
@@ -233,9 +233,9 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 try {
-                    String mm=
+                    String message=
                             "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
-                    String encodedMessage = URLEncoder.encode(mm, "UTF-8");
+                    String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = getPackageManager();
@@ -320,9 +320,9 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             public void onClick(View v) {
 
                 try {
-                    String mm=
+                    String message=
                             "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
-                    String encodedMessage = URLEncoder.encode(mm, "UTF-8");
+                    String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                     PackageManager pm = getPackageManager();
@@ -563,7 +563,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
 
         // The first dashboard load runs after all click listeners are attached.
-        func();
+        loadDashboard();
 
     }
 
@@ -571,7 +571,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
      * Runs on create and on every pull-to-refresh. It rebinds the toolbar, drawer toggle and list
      * layout, then loads the dashboard asynchronously.
      */
-    private void func() {
+    private void loadDashboard() {
 
         loaderGif = findViewById(R.id.loaderGif);
         Glide.with(this).asGif().load(R.drawable.loader).into(loaderGif);
@@ -696,7 +696,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     LinearLayout layout=findViewById(R.id.extraa);
                     TextView txt=findViewById(R.id.points);
                     String accountstatus=response.body().getAccount();
-                    String sss="0";
+                    String inactive="0";
                     // website feeds the share text; before the first response the share message
                     // ends with no link.
                     website=response.body().getWebsite();
@@ -799,12 +799,12 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                         ShareprefManager.setExamData("USERNAME","", MMAPPSMain_Screen.this);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
-                        // sss ends up as "1" for an inactive account and "0" otherwise, and
-                        // reaches the game list adapter through finalSss1.
-                        sss="1";
+                        // inactive ends up as "1" for such an account and "0" otherwise, and
+                        // reaches the game list adapter through accountInactive.
+                        inactive="1";
                     }
 
-                    finalSss1=sss;
+                    accountInactive=inactive;
 
                     // The name is stored before the drawer header reads it back from preferences
                     // two lines below, so the header shows this response's name.
@@ -830,7 +830,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
                     // The adapter gets the base context and the account flag computed above; it is
                     // rebuilt on every dashboard load.
-                    Referal adapter = new Referal(MMAPPSMain_Screen.this.getBaseContext(),response.body().getGame(),finalSss1);
+                    Referal adapter = new Referal(MMAPPSMain_Screen.this.getBaseContext(),response.body().getGame(),accountInactive);
                     recyclerView.setAdapter(adapter);
                     adapter.notifyDataSetChanged();
                     recyclerView.setHasFixedSize(true);
@@ -848,9 +848,9 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                         @Override
                         public void onClick(View v) {
                             try {
-                                String mm=
+                                String message=
                                         "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
-                                String encodedMessage = URLEncoder.encode(mm, "UTF-8");
+                                String encodedMessage = URLEncoder.encode(message, "UTF-8");
                                 Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
                                 PackageManager pm = getPackageManager();

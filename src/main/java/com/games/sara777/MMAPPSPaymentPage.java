@@ -49,17 +49,17 @@ public class MMAPPSPaymentPage extends AppCompatActivity {
         // setText.
         txt.setText(""+getIntent().getStringExtra("nameapp"));
 
-        String s = getIntent().getStringExtra("appid");
+        String appid = getIntent().getStringExtra("appid");
 
         // app stays null for any other appid, so the number field starts blank.
         String app=null;
-        if(s.equals("1")){
+        if(appid.equals("1")){
             app= ShareprefManager.getExamData("PAYTM",this);
         }
-        if(s.equals("2")){
+        if(appid.equals("2")){
             app= ShareprefManager.getExamData("PHONEPE",this);
         }
-        if(s.equals("3")){
+        if(appid.equals("3")){
             app= ShareprefManager.getExamData("GPAY",this);
         }
 
@@ -89,15 +89,15 @@ public class MMAPPSPaymentPage extends AppCompatActivity {
                     // argument, PHONEPE in the fifth, PAYTM in the sixth. appnames keeps the
                     // matching preference key so a success can be stored locally.
                     String appnames=null;
-                    if(s.equals("1")){
+                    if(appid.equals("1")){
                          appnames="PAYTM";
                         call = api.UPDATE(new UpdateSendData(username,token ,new NativeHelper().getIP(), "", "", name.getText().toString(), "","","","","","", "","","","","","",""));
                     }
-                    if(s.equals("2")){
+                    if(appid.equals("2")){
                          appnames="PHONEPE";
                         call = api.UPDATE(new UpdateSendData(username,token ,new NativeHelper().getIP(), "", name.getText().toString(), "", "","","","","","", "","","","","","",""));
                     }
-                    if(s.equals("3")){
+                    if(appid.equals("3")){
                          appnames="GPAY";
                         call = api.UPDATE(new UpdateSendData(username,token ,new NativeHelper().getIP(), name.getText().toString(), "", "", "","","","","","", "","","","","","",""));
                     }

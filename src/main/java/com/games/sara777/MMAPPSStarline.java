@@ -170,15 +170,15 @@ public class MMAPPSStarline extends AppCompatActivity {
         put11.setText(ShareprefManager.getExamData("star3",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star33",MMAPPSStarline.this));
         put12.setText(ShareprefManager.getExamData("star4",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star44",MMAPPSStarline.this));
 
-        LinearLayout txt1= findViewById(R.id.wins);
-        txt1.setOnClickListener(new View.OnClickListener() {
+        LinearLayout wins= findViewById(R.id.wins);
+        wins.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                Intent s=new Intent(MMAPPSStarline.this, MMAPPSHistory.class);
-                s.putExtra("type","Winning History");
-                s.putExtra("types","winning");
-                s.putExtra("para","3");
-                startActivity(s);
+                Intent intent=new Intent(MMAPPSStarline.this, MMAPPSHistory.class);
+                intent.putExtra("type","Winning History");
+                intent.putExtra("types","winning");
+                intent.putExtra("para","3");
+                startActivity(intent);
             }
         });
 

@@ -26,13 +26,13 @@ public class MMAPPSTransferPoint extends AppCompatActivity {
             }
         });
 
-        TextView testview = findViewById(R.id.text);
+        TextView text = findViewById(R.id.text);
 
         // The text is rendered only when the "list" extra is non-empty. Otherwise the layout's own
         // text stays.
         if (!TextUtils.isEmpty(getIntent().getStringExtra("list"))) {
             // Show the HTML text passed in the Intent
-            testview.setText(Html.fromHtml(""+getIntent().getStringExtra("list")));
+            text.setText(Html.fromHtml(""+getIntent().getStringExtra("list")));
         }
     }
 }

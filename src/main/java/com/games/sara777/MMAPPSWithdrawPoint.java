@@ -107,17 +107,17 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                     progress.setVisibility(View.GONE);
                 } else {
                     // Minimum and maximum withdraw amounts
-                    Integer s = Integer.parseInt(ShareprefManager.getExamData("MW", MMAPPSWithdrawPoint.this));
-                    Integer ss = Integer.parseInt(ShareprefManager.getExamData("MAW", MMAPPSWithdrawPoint.this));
+                    Integer min = Integer.parseInt(ShareprefManager.getExamData("MW", MMAPPSWithdrawPoint.this));
+                    Integer max = Integer.parseInt(ShareprefManager.getExamData("MAW", MMAPPSWithdrawPoint.this));
                     // Both limits are inclusive. With MW 500 and MAW 10000, both 500 and 10000
                     // pass and 499 is refused. MW, MAW and the entered amount must all parse as
                     // int, or parseInt throws.
-                    if (Integer.parseInt(name.getText().toString()) < s) {
-                        Toast.makeText(MMAPPSWithdrawPoint.this, "Minimum Point Withdraw is " + s + " Rs", Toast.LENGTH_SHORT).show();
+                    if (Integer.parseInt(name.getText().toString()) < min) {
+                        Toast.makeText(MMAPPSWithdrawPoint.this, "Minimum Point Withdraw is " + min + " Rs", Toast.LENGTH_SHORT).show();
                         progress.setVisibility(View.GONE);
                     }
-                    else if (Integer.parseInt(name.getText().toString()) > ss) {
-                        Toast.makeText(MMAPPSWithdrawPoint.this, "Maximum Point Withdraw is " + ss + " Rs", Toast.LENGTH_SHORT).show();
+                    else if (Integer.parseInt(name.getText().toString()) > max) {
+                        Toast.makeText(MMAPPSWithdrawPoint.this, "Maximum Point Withdraw is " + max + " Rs", Toast.LENGTH_SHORT).show();
                         progress.setVisibility(View.GONE);
                     }else {
                         remark="";
@@ -141,8 +141,8 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                             try {
                                 SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
 
-                                Date ten = parser.parse(wopen);
-                                Date eighteen = parser.parse(wclose);
+                                Date openTime = parser.parse(wopen);
+                                Date closeTime = parser.parse(wclose);
 
                                 Calendar rightNow = Calendar.getInstance();
                                 // Hour and minute are not zero-padded, for example "9:5". The
@@ -155,7 +155,7 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                                 // 10:00 and WCLOSE 18:00, times from 10:01 to 17:59 pass. A window
                                 // where close is earlier than open never matches. Seconds are
                                 // dropped, so 10:00:59 counts as 10:00.
-                                if (userDate.after(ten) && userDate.before(eighteen)) {
+                                if (userDate.after(openTime) && userDate.before(closeTime)) {
                                     // Within the withdraw time, send the request
                                     api api1 = RetrofitClient.getRetrofit().create(api.class);
 

@@ -75,7 +75,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         holder.TextResult.setText(data.getResult());
 
         // "1" = market open now, "2" = closed for today
-        String ss = "";
+        String tapState = "";
         // "HH:mm" keeps only hour and minute, so the open, close and current times all land on the
         // same base day and compare as times of day.
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
@@ -85,8 +85,8 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
         {
 
         try {
-            Date batchStartTime = parser.parse(data.getOpen_time());
-            Date batchStartTimee = parser.parse(data.getClose_time());
+            Date openTime = parser.parse(data.getOpen_time());
+            Date closeTime = parser.parse(data.getClose_time());
             Calendar c = Calendar.getInstance();
             String currentHour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
             String currentMinutes = String.valueOf(c.get(Calendar.MINUTE));
@@ -97,15 +97,15 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             // Both bounds are strict: with open "10:00" and close "12:00", both 10:00 and 12:00
             // count as closed. A window that crosses midnight, such as open "22:00" and close
             // "02:00", never matches, so it always shows closed.
-            if (userDate.after(batchStartTime) && userDate.before(batchStartTimee)) {
-                ss = "1";
+            if (userDate.after(openTime) && userDate.before(closeTime)) {
+                tapState = "1";
                 holder.image.setBackgroundResource(R.drawable.alarmon);
                 // While open, the status view shows the raw market status text.
                 holder.TextStatus.setText(data.getMarket_status());
                 holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
             }else
                 {
-                    ss = "2";
+                    tapState = "2";
                     holder.image.setBackgroundResource(R.drawable.alarmoff);
                     holder.TextStatus.setText( "Closed for Today");
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
@@ -122,9 +122,9 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
             holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
         }
 
-        // The anonymous listener can capture only an effectively final local, so ss is copied
+        // The anonymous listener can capture only an effectively final local, so tapState is copied
         // here.
-        final String finalSs = ss;
+        final String finalTapState = tapState;
         holder.ImageViews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -134,7 +134,7 @@ public class GReferal extends RecyclerView.Adapter<GReferal.UserViewHolder> {
                 if(! data.getMarket_status().equals("0"))
                 {
 
-                    if (finalSs.equals("2")) {
+                    if (finalTapState.equals("2")) {
                         Toast.makeText(mCtx, "Closed For Today", Toast.LENGTH_SHORT).show();
 
                         Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);

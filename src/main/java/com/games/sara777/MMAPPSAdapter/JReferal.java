@@ -71,7 +71,7 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
         holder.TextName.setText(data.getGame_name());
         holder.TextResult.setText(data.getResult());
         // "1" = market open now, "2" = closed for today
-        String ss = "";
+        String tapState = "";
         SimpleDateFormat parser = new SimpleDateFormat("HH:mm");
         // Status "0" means holiday. Any other value is tested against the open-close window taken
         // from "HH:mm" strings.
@@ -79,8 +79,8 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
         {
 
         try {
-            Date batchStartTime = parser.parse(data.getOpen_time());
-            Date batchStartTimee = parser.parse(data.getClose_time());
+            Date openTime = parser.parse(data.getOpen_time());
+            Date closeTime = parser.parse(data.getClose_time());
             Calendar c = Calendar.getInstance();
             String currentHour = String.valueOf(c.get(Calendar.HOUR_OF_DAY));
             String currentMinutes = String.valueOf(c.get(Calendar.MINUTE));
@@ -89,8 +89,8 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
             Date userDate = parser.parse(stringTime);
             // Both bounds are strict, so the exact open or close minute counts as closed. A window
             // past midnight never matches.
-            if (userDate.after(batchStartTime) && userDate.before(batchStartTimee)) {
-                ss = "1";
+            if (userDate.after(openTime) && userDate.before(closeTime)) {
+                tapState = "1";
                 holder.image.setBackgroundResource(R.drawable.alarmon);
                 holder.TextStatus.setText(data.getMarket_status());
                 holder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
@@ -104,7 +104,7 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
                 holder.gameStatus.setTextColor(Color.parseColor("#303a4c"));
             }else
                 {
-                    ss = "2";
+                    tapState = "2";
                     holder.image.setBackgroundResource(R.drawable.alarmoff);
                     holder.TextStatus.setText( "Closed for Today");
                     holder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
@@ -126,14 +126,14 @@ public class JReferal extends RecyclerView.Adapter<JReferal.UserViewHolder> {
 
         }
 
-        // The anonymous listener needs an effectively final copy of ss.
-        final String finalSs = ss;
+        // The anonymous listener needs an effectively final copy of tapState.
+        final String finalTapState = tapState;
         holder.ImageViews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if(! data.getMarket_status().equals("0"))
                 {
-                    if (finalSs.equals("2")) {
+                    if (finalTapState.equals("2")) {
                         Toast.makeText(mCtx, "Closed For Today", Toast.LENGTH_SHORT).show();
 
                         Vibrator vibe = (Vibrator) mCtx.getSystemService(Context.VIBRATOR_SERVICE);

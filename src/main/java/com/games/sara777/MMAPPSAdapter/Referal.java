@@ -27,21 +27,21 @@ import java.util.Date;
 import java.util.List;
 
 /**
- * Lists dashboard games and opens the game stage on tap, but only while sss is "0" and the game is
- * still open for today.
+ * Lists dashboard games and opens the game stage on tap, but only while inactive is "0" and the
+ * game is still open for today.
  */
 public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
-    String sss;
+    String inactive;
     private List<DashboardGame> userList;
     private OnItemClickListener mListener;
     private Context mCtx;
 
     private api api;
 
-    public Referal(Context mCtx, List<DashboardGame> userList,String sss) {
+    public Referal(Context mCtx, List<DashboardGame> userList,String inactive) {
         this.mCtx = mCtx;
         this.userList = userList;
-        this.sss=sss;
+        this.inactive=inactive;
     }
 
     public interface OnItemClickListener
@@ -52,8 +52,8 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
     }
 
     // Refresh Items
-    public void set_list(List<DashboardGame> msrp_list1) {
-        this.userList = msrp_list1;
+    public void set_list(List<DashboardGame> list) {
+        this.userList = list;
         notifyDataSetChanged();
     }
 
@@ -83,7 +83,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
         // Tap state for this row is "1" when open and "2" when past close time. It stays "" for a
         // holiday or when the close time fails to parse, and in that case a tap still opens the
         // game.
-        String ss = "";
+        String tapState = "";
 
         // Market status must be non-null, since equals is called on it; "0" marks a holiday.
         if(!data.getMarket_status().equals("0")) {
@@ -96,17 +96,17 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
                 // day and only the time of day is compared. Example: close "15:30" and now 14:05,
                 // built as "14:5", parses to 14:05, which is before, so the row is open. At
                 // exactly 15:30 it counts as closed.
-                Date ten = parser.parse(data.getClose_time());
+                Date closeTime = parser.parse(data.getClose_time());
                 Calendar rightNow = Calendar.getInstance();
                 String Hr = String.valueOf(rightNow.get(Calendar.HOUR_OF_DAY));
                 String Mm = String.valueOf(rightNow.get(Calendar.MINUTE));
                 Date userDate = parser.parse(Hr + ":" + Mm);
-                if (userDate.before(ten)) {
-                    ss = "1";
+                if (userDate.before(closeTime)) {
+                    tapState = "1";
                     userViewHolder.TextStatus.setText(data.getMarket_status());
                     userViewHolder.TextStatus.setTextColor(Color.parseColor("#4CAF50"));
                 } else {
-                    ss = "2";
+                    tapState = "2";
                     userViewHolder.TextStatus.setText("Close For Today");
 
                     userViewHolder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
@@ -120,14 +120,14 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
             userViewHolder.TextStatus.setText("Holiday");
             userViewHolder.TextStatus.setTextColor(Color.parseColor("#BD2014"));
         }
-        // The click listener below can only capture an effectively final copy of ss.
-        String finalSs = ss;
+        // The click listener below can only capture an effectively final copy of tapState.
+        String finalTapState = tapState;
 
         userViewHolder.ImageViews.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // With any other sss the tap does nothing.
-                if (sss.equals("0")) {
+                // With any other inactive value the tap does nothing.
+                if (inactive.equals("0")) {
 
                     if (data.getMarket_status().equals("0")) {
 
@@ -135,7 +135,7 @@ public class Referal extends RecyclerView.Adapter<Referal.UserViewHolder>{
                         vibe.vibrate(100);
                         Toast.makeText(mCtx, "Today is Holiday", Toast.LENGTH_SHORT).show();
                     } else {
-                        if (finalSs.equals("2")) {
+                        if (finalTapState.equals("2")) {
 
                             Vibrator vibe = (Vibrator)mCtx.getSystemService(Context.VIBRATOR_SERVICE) ;
                             vibe.vibrate(100);

@@ -44,8 +44,8 @@ public class WalletHistoryAdapter extends RecyclerView.Adapter<WalletHistoryAdap
     }
 
     // Refresh Items
-    public void set_list(List<PaymentResponseData> msrp_list1) {
-        this.userList = msrp_list1;
+    public void set_list(List<PaymentResponseData> list) {
+        this.userList = list;
         notifyDataSetChanged();
     }
 

@@ -43,8 +43,8 @@ public class WithdrawAdapter extends RecyclerView.Adapter<WithdrawAdapter.UserVi
     }
 
     // Refresh Items
-    public void set_list(List<PaymentResponseData> msrp_list1) {
-        this.userList = msrp_list1;
+    public void set_list(List<PaymentResponseData> list) {
+        this.userList = list;
         notifyDataSetChanged();
     }
 
