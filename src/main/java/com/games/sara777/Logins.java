@@ -55,7 +55,7 @@ public class Logins extends AppCompatActivity {
     protected void onStart() {
         // A stored TOKEN means the user is already logged in. CLEAR_TASK with NEW_TASK removes
         // this screen from the back stack, so Back cannot return to it.
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("TOKEN",Logins.this)))
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("TOKEN",Logins.this)))
         {
             Intent intent=new Intent(Logins.this, MMAPPSMain_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK |

@@ -73,9 +73,9 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                 .asGif()
                 .load(R.drawable.loader)
                 .into(loaderGif);
-        gatewaynew= ShareprefManager.getExamData("gatewaynew", this);
+        gatewaynew= ShareprefManager.getValue("gatewaynew", this);
        
-        String yogesh = ShareprefManager.getExamData("notification123",MMAPPSAddPoint.this);
+        String yogesh = ShareprefManager.getValue("notification123",MMAPPSAddPoint.this);
         TextView mtextk = findViewById(R.id.mtextt);
         if(TextUtils.isEmpty(yogesh)) {
             mtextk.setVisibility(View.GONE);
@@ -132,24 +132,24 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
         });
         LinearLayout extra3 = findViewById(R.id.extra3);
         LinearLayout extra2 = findViewById(R.id.extra2);
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("extra1", MMAPPSAddPoint.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("extra1", MMAPPSAddPoint.this))) {
             extra2.setVisibility(View.VISIBLE);
             extra3.setVisibility(View.GONE);
         }
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("wallet", MMAPPSAddPoint.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("wallet", MMAPPSAddPoint.this))) {
             TextView points = findViewById(R.id.points);
-            points.setText("₹ " + ShareprefManager.getExamData("wallet", MMAPPSAddPoint.this));
+            points.setText("₹ " + ShareprefManager.getValue("wallet", MMAPPSAddPoint.this));
         }
-        token = ShareprefManager.getExamData("TOKEN", MMAPPSAddPoint.this);
-        mobile = ShareprefManager.getExamData("USERNAME", MMAPPSAddPoint.this);
+        token = ShareprefManager.getValue("TOKEN", MMAPPSAddPoint.this);
+        mobile = ShareprefManager.getValue("USERNAME", MMAPPSAddPoint.this);
         ImageView back=findViewById(R.id.back);
         
-        ShareprefManager.getExamData("notification1",MMAPPSAddPoint.this);
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("notification1",MMAPPSAddPoint.this))) {
+        ShareprefManager.getValue("notification1",MMAPPSAddPoint.this);
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("notification1",MMAPPSAddPoint.this))) {
             CardView cards = findViewById(R.id.mtextdiv);
             cards.setVisibility(View.VISIBLE);
             TextView mtext = findViewById(R.id.mtext);
-            mtext.setText(Html.fromHtml("" + ShareprefManager.getExamData("notification1", MMAPPSAddPoint.this)));
+            mtext.setText(Html.fromHtml("" + ShareprefManager.getValue("notification1", MMAPPSAddPoint.this)));
         }
         back.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -157,7 +157,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                 onBackPressed();
             }
         });
-        final String paymethod = ShareprefManager.getExamData("upi",MMAPPSAddPoint.this);
+        final String paymethod = ShareprefManager.getValue("upi",MMAPPSAddPoint.this);
         Log.d("aaaaaaaaa",""+paymethod);
         Button submit = findViewById(R.id.submit);
         submit.setOnClickListener(new View.OnClickListener() {
@@ -175,8 +175,8 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
                     RadioButton pay1= findViewById(R.id.pay1);
                     RadioButton pay2= findViewById(R.id.pay2);
                     RadioButton pay3= findViewById(R.id.pay3);
-                    Integer MD= Integer.parseInt(ShareprefManager.getExamData("MD",MMAPPSAddPoint.this));
-                    Integer MDA= Integer.parseInt(ShareprefManager.getExamData("MDA",MMAPPSAddPoint.this));
+                    Integer MD= Integer.parseInt(ShareprefManager.getValue("MD",MMAPPSAddPoint.this));
+                    Integer MDA= Integer.parseInt(ShareprefManager.getValue("MDA",MMAPPSAddPoint.this));
                     if(Integer.parseInt(amount.getText().toString())<MD){
                         progress.setVisibility(View.GONE);
                         Toast.makeText(MMAPPSAddPoint.this, "Minimum Deposit Amount  is "+MD+" Rs", Toast.LENGTH_SHORT).show();
@@ -187,7 +187,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
 
                     } else {
 
-                        if(!TextUtils.isEmpty(ShareprefManager.getExamData("extra1", MMAPPSAddPoint.this))) {
+                        if(!TextUtils.isEmpty(ShareprefManager.getValue("extra1", MMAPPSAddPoint.this))) {
                             RadioButton pay = findViewById(R.id.payy2);
                             String sssss= "1";
                             if(pay.isChecked()) {
@@ -230,7 +230,7 @@ public class MMAPPSAddPoint extends AppCompatActivity implements PaymentStatusLi
         int imeis=ms*60*60*60;
 
         transactionId="TID"+imeis+generateID();
-        final String paymethod = ShareprefManager.getExamData("upi",MMAPPSAddPoint.this);
+        final String paymethod = ShareprefManager.getValue("upi",MMAPPSAddPoint.this);
          EasyUpiPayment.Builder builder = new EasyUpiPayment.Builder(MMAPPSAddPoint.this)
                 .with(PaymentApp.ALL)
                 .setPayeeVpa_2(paymethod)

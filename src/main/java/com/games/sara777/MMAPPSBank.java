@@ -45,22 +45,22 @@ public class MMAPPSBank extends AppCompatActivity {
                 .load(R.drawable.loader)
                 .into(loaderGif);
 
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("BANKNAME", MMAPPSBank.this)) ) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("BANKNAME", MMAPPSBank.this)) ) {
 
-            accountname.setText("" + ShareprefManager.getExamData("BANKNAME", MMAPPSBank.this));
+            accountname.setText("" + ShareprefManager.getValue("BANKNAME", MMAPPSBank.this));
 
         }
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("ACCOUNT", MMAPPSBank.this)) ) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("ACCOUNT", MMAPPSBank.this)) ) {
 
-            account1.setText("" + ShareprefManager.getExamData("ACCOUNT", MMAPPSBank.this));
+            account1.setText("" + ShareprefManager.getValue("ACCOUNT", MMAPPSBank.this));
 
-        }if(!TextUtils.isEmpty(ShareprefManager.getExamData("BRANCH", MMAPPSBank.this)) ) {
+        }if(!TextUtils.isEmpty(ShareprefManager.getValue("BRANCH", MMAPPSBank.this)) ) {
 
-            branchaddress.setText("" + ShareprefManager.getExamData("BRANCH", MMAPPSBank.this));
+            branchaddress.setText("" + ShareprefManager.getValue("BRANCH", MMAPPSBank.this));
 
-        }if(!TextUtils.isEmpty(ShareprefManager.getExamData("IFSC", MMAPPSBank.this)) ) {
+        }if(!TextUtils.isEmpty(ShareprefManager.getValue("IFSC", MMAPPSBank.this)) ) {
 
-            ifscr.setText("" + ShareprefManager.getExamData("IFSC", MMAPPSBank.this));
+            ifscr.setText("" + ShareprefManager.getValue("IFSC", MMAPPSBank.this));
 
         }
         Button btn = findViewById(R.id.submit);
@@ -79,8 +79,8 @@ public class MMAPPSBank extends AppCompatActivity {
                 else {
                     progress.setVisibility(View.VISIBLE);
                     api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-                    String token=ShareprefManager.getExamData("TOKEN",MMAPPSBank.this);
-                    String username=ShareprefManager.getExamData("USERNAME",MMAPPSBank.this);
+                    String token=ShareprefManager.getValue("TOKEN",MMAPPSBank.this);
+                    String username=ShareprefManager.getValue("USERNAME",MMAPPSBank.this);
                     Call<UpdateResponse> calll = api.UPDATE(new UpdateSendData(username,token, new NativeHelper().getIP(),"","","",accountname.getText().toString(),account1.getText().toString(),ifscr.getText().toString(),"","","",branchaddress.getText().toString(),"","","","","",""));
                     calll.enqueue(new Callback<UpdateResponse>() {
                         @Override
@@ -91,10 +91,10 @@ public class MMAPPSBank extends AppCompatActivity {
                             }
                             if(response.body().isStatus()) {
 
-                                ShareprefManager.setExamData("BANKNAME",accountname.getText().toString(),MMAPPSBank.this);
-                                ShareprefManager.setExamData("ACCOUNT",account1.getText().toString(),MMAPPSBank.this);
-                                ShareprefManager.setExamData("IFSC",ifscr.getText().toString(),MMAPPSBank.this);
-                                ShareprefManager.setExamData("BRANCH",branchaddress.getText().toString(),MMAPPSBank.this);
+                                ShareprefManager.setValue("BANKNAME",accountname.getText().toString(),MMAPPSBank.this);
+                                ShareprefManager.setValue("ACCOUNT",account1.getText().toString(),MMAPPSBank.this);
+                                ShareprefManager.setValue("IFSC",ifscr.getText().toString(),MMAPPSBank.this);
+                                ShareprefManager.setValue("BRANCH",branchaddress.getText().toString(),MMAPPSBank.this);
                                 Toast.makeText(MMAPPSBank.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             } else {

@@ -39,8 +39,8 @@ public class MMAPPSChart extends AppCompatActivity {
         setContentView(R.layout.activity_chart);
 
         api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-        String token = ShareprefManager.getExamData("TOKEN",MMAPPSChart.this);
-        String username = ShareprefManager.getExamData("USERNAME",MMAPPSChart.this);
+        String token = ShareprefManager.getValue("TOKEN",MMAPPSChart.this);
+        String username = ShareprefManager.getValue("USERNAME",MMAPPSChart.this);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view) ;
         RecyclerView.LayoutManager mLayoutManager;

@@ -34,11 +34,11 @@ public class MMAPPSContactus extends AppCompatActivity {
         TextView email = findViewById(R.id.email);
         TextView whatsapp = findViewById(R.id.whatsapp);
 
-        call.setText(ShareprefManager.getExamData("call",MMAPPSContactus.this));
-        call2.setText(ShareprefManager.getExamData("call2",MMAPPSContactus.this));
-        email.setText(ShareprefManager.getExamData("email",MMAPPSContactus.this));
+        call.setText(ShareprefManager.getValue("call",MMAPPSContactus.this));
+        call2.setText(ShareprefManager.getValue("call2",MMAPPSContactus.this));
+        email.setText(ShareprefManager.getValue("email",MMAPPSContactus.this));
 
-        whatsapp.setText(ShareprefManager.getExamData("whatsapp",MMAPPSContactus.this));
+        whatsapp.setText(ShareprefManager.getValue("whatsapp",MMAPPSContactus.this));
 
         ImageView img1 = findViewById(R.id.img1);
         img1.setOnClickListener(new View.OnClickListener() {
@@ -46,9 +46,9 @@ public class MMAPPSContactus extends AppCompatActivity {
             public void onClick(View v) {
                 // The tap does nothing while no "call" number is stored. The number is read again
                 // at click time, so a value saved after the screen opened is used.
-                if(!TextUtils.isEmpty(ShareprefManager.getExamData("call",MMAPPSContactus.this))) {
+                if(!TextUtils.isEmpty(ShareprefManager.getValue("call",MMAPPSContactus.this))) {
                     Intent i = new Intent(Intent.ACTION_CALL);
-                    i.setData(Uri.parse("tel:" + ShareprefManager.getExamData("call", MMAPPSContactus.this)));
+                    i.setData(Uri.parse("tel:" + ShareprefManager.getValue("call", MMAPPSContactus.this)));
 
                     // ACTION_CALL dials without a confirmation screen and needs CALL_PHONE at
                     // runtime. Without the permission, the request dialog is shown instead of the
@@ -68,9 +68,9 @@ public class MMAPPSContactus extends AppCompatActivity {
         img2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(!TextUtils.isEmpty(ShareprefManager.getExamData("call2",MMAPPSContactus.this))) {
+                if(!TextUtils.isEmpty(ShareprefManager.getValue("call2",MMAPPSContactus.this))) {
                     Intent i = new Intent(Intent.ACTION_CALL);
-                    i.setData(Uri.parse("tel:" + ShareprefManager.getExamData("call2", MMAPPSContactus.this)));
+                    i.setData(Uri.parse("tel:" + ShareprefManager.getValue("call2", MMAPPSContactus.this)));
 
                     if (ContextCompat.checkSelfPermission(getApplicationContext(),
                             Manifest.permission.CALL_PHONE)
@@ -89,10 +89,10 @@ public class MMAPPSContactus extends AppCompatActivity {
             public void onClick(View v) {
                 // SENDTO with a mailto: URI limits the chooser to mail apps. The chooser lets the
                 // user pick an app each time.
-                if(!TextUtils.isEmpty(ShareprefManager.getExamData("email",MMAPPSContactus.this))) {
+                if(!TextUtils.isEmpty(ShareprefManager.getValue("email",MMAPPSContactus.this))) {
                     Intent emailIntent = new Intent(Intent.ACTION_SENDTO,
                             Uri.fromParts(
-                                    "mailto", "" + ShareprefManager.getExamData("email",MMAPPSContactus.this), null));
+                                    "mailto", "" + ShareprefManager.getValue("email",MMAPPSContactus.this), null));
                     emailIntent.putExtra(Intent.EXTRA_SUBJECT, "2131689499");
                     startActivity(Intent.createChooser(emailIntent, null));
                 }
@@ -107,10 +107,10 @@ public class MMAPPSContactus extends AppCompatActivity {
                 // The prefilled text is " My Number is " followed by the stored "usercall" value.
                 // It is URL-encoded as UTF-8 so spaces and '+' survive in the query string.
                 String from = " My Number is ";
-                String phone = ShareprefManager.getExamData("usercall",MMAPPSContactus.this);
+                String phone = ShareprefManager.getValue("usercall",MMAPPSContactus.this);
                 String msg = from + phone;
                 try {
-                    String url = "https://api.whatsapp.com/send?phone=" + ShareprefManager.getExamData("whatsapp",MMAPPSContactus.this) +  "&text=" + URLEncoder.encode(msg, "UTF-8");
+                    String url = "https://api.whatsapp.com/send?phone=" + ShareprefManager.getValue("whatsapp",MMAPPSContactus.this) +  "&text=" + URLEncoder.encode(msg, "UTF-8");
                     Intent i = new Intent(Intent.ACTION_VIEW);
                     i.setData(Uri.parse(url));
                     PackageManager pm=getPackageManager();

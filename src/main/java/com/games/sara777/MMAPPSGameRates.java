@@ -29,13 +29,13 @@ public class MMAPPSGameRates extends AppCompatActivity {
 
         // Values are shown exactly as stored, with no parsing or formatting. Any text saved under
         // these keys appears as-is. Only this line puts spaces around the dash.
-        put1.setText("Single Digit : " + ShareprefManager.getExamData("digit1", this) + " - " + ShareprefManager.getExamData("digit11", this));
-        put2.setText("Jodi Digit : " + ShareprefManager.getExamData("digit2", this) + "-" + ShareprefManager.getExamData("digit22", this));
-        put3.setText("Single Pana : " + ShareprefManager.getExamData("panna1", this) + "-" + ShareprefManager.getExamData("panna11", this));
-        put4.setText("Double Pana : " + ShareprefManager.getExamData("panna2", this) + "-" + ShareprefManager.getExamData("panna22", this));
-        put5.setText("Triple Pana : " + ShareprefManager.getExamData("panna3", this) + "-" + ShareprefManager.getExamData("panna33", this));
-        put6.setText("Half Sangam : " + ShareprefManager.getExamData("sangam1", this) + "-" + ShareprefManager.getExamData("sangam11", this));
-        put7.setText("Full Sangam : " + ShareprefManager.getExamData("sangam2", this) + "-" + ShareprefManager.getExamData("sangam22", this));
+        put1.setText("Single Digit : " + ShareprefManager.getValue("digit1", this) + " - " + ShareprefManager.getValue("digit11", this));
+        put2.setText("Jodi Digit : " + ShareprefManager.getValue("digit2", this) + "-" + ShareprefManager.getValue("digit22", this));
+        put3.setText("Single Pana : " + ShareprefManager.getValue("panna1", this) + "-" + ShareprefManager.getValue("panna11", this));
+        put4.setText("Double Pana : " + ShareprefManager.getValue("panna2", this) + "-" + ShareprefManager.getValue("panna22", this));
+        put5.setText("Triple Pana : " + ShareprefManager.getValue("panna3", this) + "-" + ShareprefManager.getValue("panna33", this));
+        put6.setText("Half Sangam : " + ShareprefManager.getValue("sangam1", this) + "-" + ShareprefManager.getValue("sangam11", this));
+        put7.setText("Full Sangam : " + ShareprefManager.getValue("sangam2", this) + "-" + ShareprefManager.getValue("sangam22", this));
 
 
         // The back arrow behaves like the system back button.

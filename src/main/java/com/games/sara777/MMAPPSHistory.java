@@ -40,8 +40,8 @@ public class MMAPPSHistory extends AppCompatActivity {
         ImageView back = findViewById(R.id.back);
 
         api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-        String token = ShareprefManager.getExamData("TOKEN",MMAPPSHistory.this);
-        String username = ShareprefManager.getExamData("USERNAME",MMAPPSHistory.this);
+        String token = ShareprefManager.getValue("TOKEN",MMAPPSHistory.this);
+        String username = ShareprefManager.getValue("USERNAME",MMAPPSHistory.this);
 
         ImageView loaderGif = findViewById(R.id.loaderGif);
         Glide.with(this)

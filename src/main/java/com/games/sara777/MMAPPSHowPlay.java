@@ -39,16 +39,16 @@ public class MMAPPSHowPlay extends AppCompatActivity {
 
         // Visibility is only ever raised here, never lowered. A button whose key is empty keeps
         // the visibility set in the layout.
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("video1",MMAPPSHowPlay.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("video1",MMAPPSHowPlay.this))) {
             submit1.setVisibility(View.VISIBLE);
         }
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("video2",MMAPPSHowPlay.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("video2",MMAPPSHowPlay.this))) {
             submit2.setVisibility(View.VISIBLE);
         }
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("video3",MMAPPSHowPlay.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("video3",MMAPPSHowPlay.this))) {
             submit3.setVisibility(View.VISIBLE);
         }
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("video4",MMAPPSHowPlay.this))) {
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("video4",MMAPPSHowPlay.this))) {
             submit4.setVisibility(View.VISIBLE);
         }
 
@@ -56,7 +56,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
             @Override
             public void onClick(View v) {
                 // Read at click time, so a link saved after the screen opened is used.
-                String id = ShareprefManager.getExamData("video1",MMAPPSHowPlay.this);
+                String id = ShareprefManager.getValue("video1",MMAPPSHowPlay.this);
 
                 // app and web wrap the same string whenever id is non-null. They differ only for
                 // null, where "" + id becomes "null". An ActivityNotFoundException from the first
@@ -75,7 +75,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
         submit2.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = ShareprefManager.getExamData("video2",MMAPPSHowPlay.this);
+                String id = ShareprefManager.getValue("video2",MMAPPSHowPlay.this);
 
                 Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse( "" + id));
@@ -90,7 +90,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
         submit3.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = ShareprefManager.getExamData("video3",MMAPPSHowPlay.this);
+                String id = ShareprefManager.getValue("video3",MMAPPSHowPlay.this);
 
                 Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse( "" + id));
@@ -105,7 +105,7 @@ public class MMAPPSHowPlay extends AppCompatActivity {
         submit4.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String id = ShareprefManager.getExamData("video4",MMAPPSHowPlay.this);
+                String id = ShareprefManager.getValue("video4",MMAPPSHowPlay.this);
 
                 Intent app = new Intent(Intent.ACTION_VIEW, Uri.parse(id));
                 Intent web = new Intent(Intent.ACTION_VIEW, Uri.parse( "" + id));

@@ -70,8 +70,8 @@ public class MMAPPSJackpot extends AppCompatActivity {
         SwitchMaterial abcccc = findViewById(R.id.abcccc);
         // "nresult3" holds "1" for on and "2" for off. Any other value, empty included, leaves the
         // switch as the layout set it.
-        if (!TextUtils.isEmpty(ShareprefManager.getExamData("nresult3", MMAPPSJackpot.this))) {
-            if (ShareprefManager.getExamData("nresult3", MMAPPSJackpot.this).equals("1")) {
+        if (!TextUtils.isEmpty(ShareprefManager.getValue("nresult3", MMAPPSJackpot.this))) {
+            if (ShareprefManager.getValue("nresult3", MMAPPSJackpot.this).equals("1")) {
                 abcccc.setChecked(true);
             }
         }
@@ -88,7 +88,7 @@ public class MMAPPSJackpot extends AppCompatActivity {
 
                 // The preference is written before the topic call completes. It records the user's
                 // choice even if the subscription later fails.
-                ShareprefManager.setExamData("nresult3", "1", MMAPPSJackpot.this);
+                ShareprefManager.setValue("nresult3", "1", MMAPPSJackpot.this);
 
                 abcccc.setThumbTintList(ContextCompat.getColorStateList(this, R.color.green));
                 abcccc.setTrackTintList(ContextCompat.getColorStateList(this, R.color.green_light));
@@ -112,7 +112,7 @@ public class MMAPPSJackpot extends AppCompatActivity {
             } else {
                 result = "2";
 
-                ShareprefManager.setExamData("nresult3", "2", MMAPPSJackpot.this);
+                ShareprefManager.setValue("nresult3", "2", MMAPPSJackpot.this);
 
                 abcccc.setThumbTintList(ContextCompat.getColorStateList(this, R.color.grey));
                 abcccc.setTrackTintList(ContextCompat.getColorStateList(this, R.color.greeyy));
@@ -134,8 +134,8 @@ public class MMAPPSJackpot extends AppCompatActivity {
             // An update is sent on every toggle. It carries result ("1" or "2") in the same slot
             // as the preference value, and all other fields are empty.
             api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-            String token = ShareprefManager.getExamData("TOKEN", MMAPPSJackpot.this);
-            String name = ShareprefManager.getExamData("USERNAME", MMAPPSJackpot.this);
+            String token = ShareprefManager.getValue("TOKEN", MMAPPSJackpot.this);
+            String name = ShareprefManager.getValue("USERNAME", MMAPPSJackpot.this);
 
             Call<UpdateResponse> call = api.UPDATE(new UpdateSendData(name, token, new NativeHelper().getIP(),
                     "", "", "", "", "", "", "", "", "", "", "", "", "", result, "", ""));
@@ -174,7 +174,7 @@ public class MMAPPSJackpot extends AppCompatActivity {
         });
 
         TextView put9 = findViewById(R.id.put9);
-        put9.setText("" + ShareprefManager.getExamData("digit5", this) + "-" + ShareprefManager.getExamData("digit55", this));
+        put9.setText("" + ShareprefManager.getValue("digit5", this) + "-" + ShareprefManager.getValue("digit55", this));
 
         LinearLayout wins = findViewById(R.id.wins);
         wins.setOnClickListener(new View.OnClickListener() {
@@ -198,8 +198,8 @@ public class MMAPPSJackpot extends AppCompatActivity {
      */
     private void func(){
         api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-        String token = ShareprefManager.getExamData("TOKEN", MMAPPSJackpot.this);
-        String username = ShareprefManager.getExamData("USERNAME", MMAPPSJackpot.this);
+        String token = ShareprefManager.getValue("TOKEN", MMAPPSJackpot.this);
+        String username = ShareprefManager.getValue("USERNAME", MMAPPSJackpot.this);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         RecyclerView.LayoutManager mLayoutManager;

@@ -67,7 +67,7 @@ public class MMAPPSLogin extends AppCompatActivity {
         // onStart runs every time the screen becomes visible, so a stored non-empty TOKEN always
         // skips straight to the main screen. NEW_TASK with CLEAR_TASK removes this screen from the
         // back stack.
-        if (!TextUtils.isEmpty(ShareprefManager.getExamData("TOKEN",MMAPPSLogin.this))){
+        if (!TextUtils.isEmpty(ShareprefManager.getValue("TOKEN",MMAPPSLogin.this))){
             Intent    intent = new Intent(MMAPPSLogin.this,MMAPPSMain_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -303,17 +303,17 @@ public class MMAPPSLogin extends AppCompatActivity {
                     if (!para.equals("1")){
                         // The main screen and onStart depend on TOKEN being non-empty. USERNAME is
                         // stored from the untrimmed field text.
-                        ShareprefManager.setExamData("TOKEN",response.body().getToken(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("USERNAME",num_input.getText().toString(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("ACCOUNTSTATUS",response.body().getAccount(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("GPAY",response.body().getGpay(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("PHONEPE",response.body().getPhonepay(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("PAYTM",response.body().getPaytm(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("TOKEN",response.body().getToken(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("USERNAME",num_input.getText().toString(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("ACCOUNTSTATUS",response.body().getAccount(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("GPAY",response.body().getGpay(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("PHONEPE",response.body().getPhonepay(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("PAYTM",response.body().getPaytm(),MMAPPSLogin.this);
 
-                        ShareprefManager.setExamData("BANKNAME",response.body().getBankname(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("BRANCH",response.body().getBranch(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("IFSC",response.body().getIfsc(),MMAPPSLogin.this);
-                        ShareprefManager.setExamData("ACCOUNT",response.body().getAccountno(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("BANKNAME",response.body().getBankname(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("BRANCH",response.body().getBranch(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("IFSC",response.body().getIfsc(),MMAPPSLogin.this);
+                        ShareprefManager.setValue("ACCOUNT",response.body().getAccountno(),MMAPPSLogin.this);
 
                         Intent intent = new Intent(MMAPPSLogin.this,MMAPPSMain_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

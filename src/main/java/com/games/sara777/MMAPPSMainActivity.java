@@ -92,7 +92,7 @@ public class MMAPPSMainActivity extends AppCompatActivity {
     protected void onStart() {
         // A stored non-empty TOKEN skips registration every time the screen becomes visible. The
         // flags clear the back stack.
-        if (!TextUtils.isEmpty(ShareprefManager.getExamData("TOKEN",MMAPPSMainActivity.this))){
+        if (!TextUtils.isEmpty(ShareprefManager.getValue("TOKEN",MMAPPSMainActivity.this))){
             Intent    intent = new Intent(MMAPPSMainActivity.this,MMAPPSMain_Screen.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(intent);
@@ -386,8 +386,8 @@ public class MMAPPSMainActivity extends AppCompatActivity {
                     else {
                         // Only TOKEN and USERNAME are stored here, which is enough for the onStart
                         // checks to skip this screen later.
-                        ShareprefManager.setExamData("TOKEN",response.body().getToken(),MMAPPSMainActivity.this);
-                        ShareprefManager.setExamData("USERNAME",number.getText().toString().trim(),MMAPPSMainActivity.this);
+                        ShareprefManager.setValue("TOKEN",response.body().getToken(),MMAPPSMainActivity.this);
+                        ShareprefManager.setValue("USERNAME",number.getText().toString().trim(),MMAPPSMainActivity.this);
                         Toast.makeText(MMAPPSMainActivity.this, "Welcome to Sara777 !", Toast.LENGTH_SHORT).show();
                         Intent intent = new Intent(MMAPPSMainActivity.this,MMAPPSMain_Screen.class);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);

@@ -154,7 +154,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 // breaks and spaces survive in the query string.
                 try {
                     String message=
-                            "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
+                            "My Name is "+ ShareprefManager.getValue("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getValue("usercall",MMAPPSMain_Screen.this);
                     String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -234,7 +234,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
             public void onClick(View view) {
                 try {
                     String message=
-                            "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
+                            "My Name is "+ ShareprefManager.getValue("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getValue("usercall",MMAPPSMain_Screen.this);
                     String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -321,7 +321,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
                 try {
                     String message=
-                            "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
+                            "My Name is "+ ShareprefManager.getValue("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getValue("usercall",MMAPPSMain_Screen.this);
                     String encodedMessage = URLEncoder.encode(message, "UTF-8");
                     Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                     Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -431,8 +431,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                 Intent intent = new Intent(MMAPPSMain_Screen.this, Logins.class);
                 // Logging out clears the token and user name before leaving. CLEAR_TASK removes
                 // this screen, so Back cannot return to it.
-                ShareprefManager.setExamData("TOKEN","", MMAPPSMain_Screen.this);
-                ShareprefManager.setExamData("USERNAME","", MMAPPSMain_Screen.this);
+                ShareprefManager.setValue("TOKEN","", MMAPPSMain_Screen.this);
+                ShareprefManager.setValue("USERNAME","", MMAPPSMain_Screen.this);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
             }
@@ -576,8 +576,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
         loaderGif = findViewById(R.id.loaderGif);
         Glide.with(this).asGif().load(R.drawable.loader).into(loaderGif);
 
-        String token=ShareprefManager.getExamData("TOKEN",MMAPPSMain_Screen.this);
-        String username=ShareprefManager.getExamData("USERNAME", MMAPPSMain_Screen.this);
+        String token=ShareprefManager.getValue("TOKEN",MMAPPSMain_Screen.this);
+        String username=ShareprefManager.getValue("USERNAME", MMAPPSMain_Screen.this);
 
         RecyclerView recyclerView=findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager=new LinearLayoutManager(this);
@@ -661,15 +661,15 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     // the notice screen opened before that receives "".
                     noticeboard=response.body().getNotifications();
 
-                    ShareprefManager.setExamData("wbalance", response.body().getWbalance(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("wterms", response.body().getWterms(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("gatewaynew", response.body().getGatewaynew(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("website", response.body().getWebsite(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("wbalance", response.body().getWbalance(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("wterms", response.body().getWterms(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("gatewaynew", response.body().getGatewaynew(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("website", response.body().getWebsite(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("nresult1", response.body().getResult1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("nresult2", response.body().getResult2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("nresult3", response.body().getResult3(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("nresult", response.body().getResult(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("nresult1", response.body().getResult1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("nresult2", response.body().getResult2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("nresult3", response.body().getResult3(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("nresult", response.body().getResult(), MMAPPSMain_Screen.this);
 
                     // The announcement dialog appears only when digit4 is non-empty. Its body is
                     // parsed as HTML, and it can only be closed with OK.
@@ -795,8 +795,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     if(accountstatus.equals("Inactive") || accountstatus.equals("inactive"))
                     {
                         Intent intent = new Intent(MMAPPSMain_Screen.this, Logins.class);
-                        ShareprefManager.setExamData("TOKEN","", MMAPPSMain_Screen.this);
-                        ShareprefManager.setExamData("USERNAME","", MMAPPSMain_Screen.this);
+                        ShareprefManager.setValue("TOKEN","", MMAPPSMain_Screen.this);
+                        ShareprefManager.setValue("USERNAME","", MMAPPSMain_Screen.this);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                         // inactive ends up as "1" for such an account and "0" otherwise, and
@@ -808,9 +808,9 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
 
                     // The name is stored before the drawer header reads it back from preferences
                     // two lines below, so the header shows this response's name.
-                    ShareprefManager.setExamData("name", response.body().getName(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("name", response.body().getName(), MMAPPSMain_Screen.this);
                     txt.setText(response.body().getWallet());
-                    names.setText(""+ShareprefManager.getExamData("name", MMAPPSMain_Screen.this));
+                    names.setText(""+ShareprefManager.getValue("name", MMAPPSMain_Screen.this));
                     numbers.setText(""+username);
 
                     final TextView mtext = findViewById(R.id.mtext);
@@ -849,7 +849,7 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                         public void onClick(View v) {
                             try {
                                 String message=
-                                        "My Name is "+ ShareprefManager.getExamData("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getExamData("usercall",MMAPPSMain_Screen.this);
+                                        "My Name is "+ ShareprefManager.getValue("name",MMAPPSMain_Screen.this)+"\n My Number is "+ ShareprefManager.getValue("usercall",MMAPPSMain_Screen.this);
                                 String encodedMessage = URLEncoder.encode(message, "UTF-8");
                                 Uri uri = Uri.parse("https://api.whatsapp.com/send?phone="+whatsppvalue+"&text=" + encodedMessage);
                                 Intent sendIntent = new Intent(Intent.ACTION_VIEW, uri);
@@ -901,96 +901,96 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                         }
                     });
 
-                    ShareprefManager.setExamData("video1", response.body().getVideo1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("video2", response.body().getVideo2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("video3", response.body().getVideo3(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("video4", response.body().getVideo4(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("video1", response.body().getVideo1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("video2", response.body().getVideo2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("video3", response.body().getVideo3(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("video4", response.body().getVideo4(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("razorpay", response.body().getRazorpay(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("razorpay", response.body().getRazorpay(), MMAPPSMain_Screen.this);
                     // usercall stored here is what the WhatsApp message reads as "My Number", so
                     // the message uses the value from the last completed dashboard load.
-                    ShareprefManager.setExamData("usercall", response.body().getUsercall(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("upi", response.body().getPaytm(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("usercall", response.body().getUsercall(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("upi", response.body().getPaytm(), MMAPPSMain_Screen.this);
 
 
                     // Market timing values are read from the first entry of the data list only.
-                    ShareprefManager.setExamData("MB", response.body().getData().get(0).getMbt(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MAB", response.body().getData().get(0).getMabt(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("WOPEN", response.body().getData().get(0).getWot(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("WCLOSE", response.body().getData().get(0).getWct(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MW", response.body().getData().get(0).getMw(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MAW", response.body().getData().get(0).getMaw(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MB", response.body().getData().get(0).getMbt(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MAB", response.body().getData().get(0).getMabt(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("WOPEN", response.body().getData().get(0).getWot(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("WCLOSE", response.body().getData().get(0).getWct(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MW", response.body().getData().get(0).getMw(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MAW", response.body().getData().get(0).getMaw(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("wallet", response.body().getWallet(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("wallet", response.body().getWallet(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("MD", response.body().getData().get(0).getMd(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MDA", response.body().getData().get(0).getMad(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MT", response.body().getData().get(0).getMt(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("MAT", response.body().getData().get(0).getMat(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MD", response.body().getData().get(0).getMd(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MDA", response.body().getData().get(0).getMad(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MT", response.body().getData().get(0).getMt(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("MAT", response.body().getData().get(0).getMat(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("digit1", response.body().getDigit1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("digit2", response.body().getDigit2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit1", response.body().getDigit1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit2", response.body().getDigit2(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("digit11", response.body().getDigit11(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("digit22", response.body().getDigit22(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit11", response.body().getDigit11(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit22", response.body().getDigit22(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("panna1", response.body().getPanna1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("panna11", response.body().getPanna11(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("panna2", response.body().getPanna2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("panna22", response.body().getPanna22(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("panna3", response.body().getPanna3(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("panna33", response.body().getPanna33(), MMAPPSMain_Screen.this);
-
-
-                    ShareprefManager.setExamData("sangam1", response.body().getSangam1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("sangam2", response.body().getSangam2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna1", response.body().getPanna1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna11", response.body().getPanna11(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna2", response.body().getPanna2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna22", response.body().getPanna22(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna3", response.body().getPanna3(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("panna33", response.body().getPanna33(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("sangam11", response.body().getSangam11(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("sangam22", response.body().getSangam22(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("sangam1", response.body().getSangam1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("sangam2", response.body().getSangam2(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("digit5", response.body().getDigit5(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("digit55", response.body().getDigit55(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("sangam11", response.body().getSangam11(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("sangam22", response.body().getSangam22(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("star1", response.body().getStar1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("star11", response.body().getStar11(), MMAPPSMain_Screen.this);
-
-                    ShareprefManager.setExamData("star2", response.body().getStar2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("star22", response.body().getStar22(), MMAPPSMain_Screen.this);
-
-                    ShareprefManager.setExamData("star3", response.body().getStar3(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("star33", response.body().getStar33(), MMAPPSMain_Screen.this);
-
-                    ShareprefManager.setExamData("star4", response.body().getStar4(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("star44", response.body().getStar44(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit5", response.body().getDigit5(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("digit55", response.body().getDigit55(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("htp", response.body().getHtp(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("star1", response.body().getStar1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("star11", response.body().getStar11(), MMAPPSMain_Screen.this);
+
+                    ShareprefManager.setValue("star2", response.body().getStar2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("star22", response.body().getStar22(), MMAPPSMain_Screen.this);
+
+                    ShareprefManager.setValue("star3", response.body().getStar3(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("star33", response.body().getStar33(), MMAPPSMain_Screen.this);
+
+                    ShareprefManager.setValue("star4", response.body().getStar4(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("star44", response.body().getStar44(), MMAPPSMain_Screen.this);
 
 
-                    ShareprefManager.setExamData("notification1", response.body().getNotification1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("notification2", response.body().getNotification2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("extra1", response.body().getExtra1(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("extra2", response.body().getExtra2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("call2", response.body().getCall2(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("call", response.body().getCall(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("email", response.body().getEmail(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("whatsapp", response.body().getWhatsapp(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("htp", response.body().getHtp(), MMAPPSMain_Screen.this);
+
+
+                    ShareprefManager.setValue("notification1", response.body().getNotification1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("notification2", response.body().getNotification2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("extra1", response.body().getExtra1(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("extra2", response.body().getExtra2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("call2", response.body().getCall2(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("call", response.body().getCall(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("email", response.body().getEmail(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("whatsapp", response.body().getWhatsapp(), MMAPPSMain_Screen.this);
                     // The name is stored a second time here with the same value.
-                    ShareprefManager.setExamData("name", response.body().getName(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("name", response.body().getName(), MMAPPSMain_Screen.this);
 
-                    ShareprefManager.setExamData("useremail", response.body().getUseremail(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("Notification", response.body().getNotifications(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("notification123", response.body().getNotification123(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("useremail", response.body().getUseremail(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("Notification", response.body().getNotifications(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("notification123", response.body().getNotification123(), MMAPPSMain_Screen.this);
 
 
                     // Payment details are read from the first entry of the payment list only.
-                    ShareprefManager.setExamData("payname", response.body().getPayment().get(0).getAhn(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("payupi", response.body().getPayment().get(0).getUpi(), MMAPPSMain_Screen.this);
-                    ShareprefManager.setExamData("paymc", response.body().getPayment().get(0).getAn(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("payname", response.body().getPayment().get(0).getAhn(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("payupi", response.body().getPayment().get(0).getUpi(), MMAPPSMain_Screen.this);
+                    ShareprefManager.setValue("paymc", response.body().getPayment().get(0).getAn(), MMAPPSMain_Screen.this);
 
                     hideLoader();
                 }
@@ -1000,8 +1000,8 @@ public class MMAPPSMain_Screen extends AppCompatActivity {
                     if(response.body().getMessage().equals("Token Not Match"))
                     {
                         Intent intent = new Intent(MMAPPSMain_Screen.this, Logins.class);
-                        ShareprefManager.setExamData("TOKEN","", MMAPPSMain_Screen.this);
-                        ShareprefManager.setExamData("USERNAME","", MMAPPSMain_Screen.this);
+                        ShareprefManager.setValue("TOKEN","", MMAPPSMain_Screen.this);
+                        ShareprefManager.setValue("USERNAME","", MMAPPSMain_Screen.this);
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                         startActivity(intent);
                     }

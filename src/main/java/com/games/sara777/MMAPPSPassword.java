@@ -68,8 +68,8 @@ public class MMAPPSPassword extends AppCompatActivity {
                     // The loader overlay stays visible until onResponse or onFailure hides it.
                     progress.setVisibility(View.VISIBLE);
                     api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-                    String token = ShareprefManager.getExamData("TOKEN", MMAPPSPassword.this);
-                    String username = ShareprefManager.getExamData("USERNAME", MMAPPSPassword.this);
+                    String token = ShareprefManager.getValue("TOKEN", MMAPPSPassword.this);
+                    String username = ShareprefManager.getValue("USERNAME", MMAPPSPassword.this);
                     // UpdateSendData takes its values by position. The old PIN is the twelfth
                     // argument and the new PIN the eighteenth. Every other optional field is sent
                     // as an empty string.

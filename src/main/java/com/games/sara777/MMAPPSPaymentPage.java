@@ -54,13 +54,13 @@ public class MMAPPSPaymentPage extends AppCompatActivity {
         // app stays null for any other appid, so the number field starts blank.
         String app=null;
         if(appid.equals("1")){
-            app= ShareprefManager.getExamData("PAYTM",this);
+            app= ShareprefManager.getValue("PAYTM",this);
         }
         if(appid.equals("2")){
-            app= ShareprefManager.getExamData("PHONEPE",this);
+            app= ShareprefManager.getValue("PHONEPE",this);
         }
         if(appid.equals("3")){
-            app= ShareprefManager.getExamData("GPAY",this);
+            app= ShareprefManager.getValue("GPAY",this);
         }
 
         TextView name=findViewById(R.id.name);
@@ -81,8 +81,8 @@ public class MMAPPSPaymentPage extends AppCompatActivity {
                     Call<UpdateResponse> call=null;
 
                     api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-                    String token = ShareprefManager.getExamData("TOKEN", MMAPPSPaymentPage.this);
-                    String username = ShareprefManager.getExamData("USERNAME", MMAPPSPaymentPage.this);
+                    String token = ShareprefManager.getValue("TOKEN", MMAPPSPaymentPage.this);
+                    String username = ShareprefManager.getValue("USERNAME", MMAPPSPaymentPage.this);
 
 
                     // Each app puts the number in a different position: GPAY in the fourth
@@ -117,7 +117,7 @@ public class MMAPPSPaymentPage extends AppCompatActivity {
 
                                 // The local copy changes only after the server accepts the number,
                                 // so the next visit shows the saved value.
-                                ShareprefManager.setExamData(finalAppnames,name.getText().toString(),MMAPPSPaymentPage.this);
+                                ShareprefManager.setValue(finalAppnames,name.getText().toString(),MMAPPSPaymentPage.this);
                                 Toast.makeText(MMAPPSPaymentPage.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
 
                             }else{

@@ -70,8 +70,8 @@ public class MMAPPSStarline extends AppCompatActivity {
         // Only the stored value "1" turns the switch on; an empty value or "2" leaves it off. The
         // state is restored before the listener is attached, so restoring it sends no request and
         // does not touch the topic subscription.
-        if (!TextUtils.isEmpty(ShareprefManager.getExamData("nresult2",this))) {
-            if(ShareprefManager.getExamData("nresult2",this).equals("1")){
+        if (!TextUtils.isEmpty(ShareprefManager.getValue("nresult2",this))) {
+            if(ShareprefManager.getValue("nresult2",this).equals("1")){
                 abcccc.setChecked(true);
             }
         }
@@ -82,7 +82,7 @@ public class MMAPPSStarline extends AppCompatActivity {
             String result;
             if (isChecked) {
                 result = "1";
-                ShareprefManager.setExamData("nresult2",result,this);
+                ShareprefManager.setValue("nresult2",result,this);
                 abcccc.setThumbTintList(ContextCompat.getColorStateList(this, R.color.green));
                 abcccc.setTrackTintList(ContextCompat.getColorStateList(this, R.color.green_light));
                 Toast.makeText(this, "King Starline Notification is ON", Toast.LENGTH_SHORT).show();
@@ -99,7 +99,7 @@ public class MMAPPSStarline extends AppCompatActivity {
                         });
             } else {
                 result = "2";
-                ShareprefManager.setExamData("nresult2", result,this);
+                ShareprefManager.setValue("nresult2", result,this);
                 abcccc.setThumbTintList(ContextCompat.getColorStateList(this, R.color.grey));
                 abcccc.setTrackTintList(ContextCompat.getColorStateList(this, R.color.greeyy));
                 Toast.makeText(this, "King Starline Notification is OFF", Toast.LENGTH_SHORT).show();
@@ -118,8 +118,8 @@ public class MMAPPSStarline extends AppCompatActivity {
             // The value travels in the sixteenth argument of UpdateSendData. The user sees only a
             // rejection or a failure, never a success message.
             api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-            String token = ShareprefManager.getExamData("TOKEN", this);
-            String username = ShareprefManager.getExamData("USERNAME", this);
+            String token = ShareprefManager.getValue("TOKEN", this);
+            String username = ShareprefManager.getValue("USERNAME", this);
             Call<UpdateResponse> call = api.UPDATE(new UpdateSendData(username, token , new NativeHelper().getIP(), "", "", "", "","","","","","","","","", result,"","",""));
             call.enqueue(new Callback<UpdateResponse>() {
                 @Override
@@ -165,10 +165,10 @@ public class MMAPPSStarline extends AppCompatActivity {
 
         // Each label joins a key with its doubled partner using "-". For example, "star1" and
         // "star11" give "<star1>-<star11>".
-        put9.setText(ShareprefManager.getExamData("star1",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star11",MMAPPSStarline.this));
-        put10.setText(ShareprefManager.getExamData("star2",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star22",MMAPPSStarline.this));
-        put11.setText(ShareprefManager.getExamData("star3",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star33",MMAPPSStarline.this));
-        put12.setText(ShareprefManager.getExamData("star4",MMAPPSStarline.this)+"-"+ShareprefManager.getExamData("star44",MMAPPSStarline.this));
+        put9.setText(ShareprefManager.getValue("star1",MMAPPSStarline.this)+"-"+ShareprefManager.getValue("star11",MMAPPSStarline.this));
+        put10.setText(ShareprefManager.getValue("star2",MMAPPSStarline.this)+"-"+ShareprefManager.getValue("star22",MMAPPSStarline.this));
+        put11.setText(ShareprefManager.getValue("star3",MMAPPSStarline.this)+"-"+ShareprefManager.getValue("star33",MMAPPSStarline.this));
+        put12.setText(ShareprefManager.getValue("star4",MMAPPSStarline.this)+"-"+ShareprefManager.getValue("star44",MMAPPSStarline.this));
 
         LinearLayout wins= findViewById(R.id.wins);
         wins.setOnClickListener(new View.OnClickListener() {
@@ -192,8 +192,8 @@ public class MMAPPSStarline extends AppCompatActivity {
      */
     private void func() {
         api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-        String token = ShareprefManager.getExamData("TOKEN", this);
-        String username = ShareprefManager.getExamData("USERNAME", this);
+        String token = ShareprefManager.getValue("TOKEN", this);
+        String username = ShareprefManager.getValue("USERNAME", this);
 
         RecyclerView recyclerView = findViewById(R.id.recycler_view);
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);

@@ -72,12 +72,12 @@ public class MMAPPSWallet extends AppCompatActivity {
             @Override
             public void onClick(View v) {
 
-                String whatsppvalue= ShareprefManager.getExamData("whatsapp", MMAPPSWallet.this);
+                String whatsppvalue= ShareprefManager.getValue("whatsapp", MMAPPSWallet.this);
 
                 try {
                     // The text is built plain and URL-encoded below. Spaces become "+" and the
                     // newline becomes "%0A", so it arrives as two lines.
-                    String message = "My Name is " + ShareprefManager.getExamData("name", MMAPPSWallet.this) + "\n My Number is " + ShareprefManager.getExamData("usercall", MMAPPSWallet.this);
+                    String message = "My Name is " + ShareprefManager.getValue("name", MMAPPSWallet.this) + "\n My Number is " + ShareprefManager.getValue("usercall", MMAPPSWallet.this);
 
 
                     // Only the text is encoded. The stored phone value is appended as it is, so it
@@ -108,10 +108,10 @@ public class MMAPPSWallet extends AppCompatActivity {
 
         // Both balances are read once here. They change on screen only when the activity is
         // recreated, for example through b2.
-        String wallet = ShareprefManager.getExamData("wallet", MMAPPSWallet.this);
+        String wallet = ShareprefManager.getValue("wallet", MMAPPSWallet.this);
         TextView wallets = findViewById(R.id.text);
         wallets.setText("₹ " + wallet);
-        String wallets2 = "₹ " + ShareprefManager.getExamData("wbalance", MMAPPSWallet.this);
+        String wallets2 = "₹ " + ShareprefManager.getValue("wbalance", MMAPPSWallet.this);
         TextView textss=findViewById(R.id.textss);
         textss.setText(wallets2);
         ImageView back=findViewById(R.id.back);

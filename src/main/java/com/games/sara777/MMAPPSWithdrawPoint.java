@@ -57,8 +57,8 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_withdraw_point);
         // When no wallet value is stored, the label keeps its layout text.
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("wallet",this))) {
-            String wallet = "₹ " + ShareprefManager.getExamData("wallet", this);
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("wallet",this))) {
+            String wallet = "₹ " + ShareprefManager.getValue("wallet", this);
             TextView points = findViewById(R.id.points);
             points.setText(wallet);
         }
@@ -67,20 +67,20 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
 
         Button submit = findViewById(R.id.submit);
         RelativeLayout progress = findViewById(R.id.progress);
-        String token = ShareprefManager.getExamData("TOKEN", this);
-        String username = ShareprefManager.getExamData("USERNAME", this);
-        ShareprefManager.getExamData("notification2", this);
-        if(!TextUtils.isEmpty(ShareprefManager.getExamData("wterms",this))) {
-            String data = "" + ShareprefManager.getExamData("wterms", this);
+        String token = ShareprefManager.getValue("TOKEN", this);
+        String username = ShareprefManager.getValue("USERNAME", this);
+        ShareprefManager.getValue("notification2", this);
+        if(!TextUtils.isEmpty(ShareprefManager.getValue("wterms",this))) {
+            String data = "" + ShareprefManager.getValue("wterms", this);
             TextView wterms = findViewById(R.id.tv_content);
             wterms.setText(Html.fromHtml(data));
         }
 
-        if (!TextUtils.isEmpty(ShareprefManager.getExamData("notification2", this))) {
+        if (!TextUtils.isEmpty(ShareprefManager.getValue("notification2", this))) {
             // Show notification2 as HTML text
             TextView mtext = findViewById(R.id.mtext);
             mtext.setVisibility(View.VISIBLE);
-            mtext.setText(Html.fromHtml("" + ShareprefManager.getExamData("notification2", this)));
+            mtext.setText(Html.fromHtml("" + ShareprefManager.getValue("notification2", this)));
             mtext.setSelected(true); // Enable marquee
         }
         RelativeLayout withdraws=findViewById(R.id.withdraws);
@@ -107,8 +107,8 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                     progress.setVisibility(View.GONE);
                 } else {
                     // Minimum and maximum withdraw amounts
-                    Integer min = Integer.parseInt(ShareprefManager.getExamData("MW", MMAPPSWithdrawPoint.this));
-                    Integer max = Integer.parseInt(ShareprefManager.getExamData("MAW", MMAPPSWithdrawPoint.this));
+                    Integer min = Integer.parseInt(ShareprefManager.getValue("MW", MMAPPSWithdrawPoint.this));
+                    Integer max = Integer.parseInt(ShareprefManager.getValue("MAW", MMAPPSWithdrawPoint.this));
                     // Both limits are inclusive. With MW 500 and MAW 10000, both 500 and 10000
                     // pass and 499 is refused. MW, MAW and the entered amount must all parse as
                     // int, or parseInt throws.
@@ -124,7 +124,7 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
                          // The payout mode is fixed, so every request names the bank account.
                          mode= "Bank Account";
                         // Only BANKNAME is checked as proof that bank details were saved.
-                        if(TextUtils.isEmpty(ShareprefManager.getExamData("BANKNAME",MMAPPSWithdrawPoint.this))){
+                        if(TextUtils.isEmpty(ShareprefManager.getValue("BANKNAME",MMAPPSWithdrawPoint.this))){
                             Toast.makeText(MMAPPSWithdrawPoint.this, "Bank Details Not Saved", Toast.LENGTH_SHORT).show();
 
                             Intent intent = new Intent(MMAPPSWithdrawPoint.this,MMAPPSBank.class);
@@ -134,8 +134,8 @@ public class MMAPPSWithdrawPoint extends AppCompatActivity {
 
                         }
                         else {
-                            String wopen=ShareprefManager.getExamData("WOPEN", MMAPPSWithdrawPoint.this);
-                            String wclose=ShareprefManager.getExamData("WCLOSE", MMAPPSWithdrawPoint.this);
+                            String wopen=ShareprefManager.getValue("WOPEN", MMAPPSWithdrawPoint.this);
+                            String wclose=ShareprefManager.getValue("WCLOSE", MMAPPSWithdrawPoint.this);
                             // Check if the current time is between the withdraw open and close times
 
                             try {

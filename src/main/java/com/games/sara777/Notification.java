@@ -43,8 +43,8 @@ public class Notification extends AppCompatActivity {
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-        String token = ShareprefManager.getExamData("TOKEN", Notification.this);
-        String username = ShareprefManager.getExamData("USERNAME", Notification.this);
+        String token = ShareprefManager.getValue("TOKEN", Notification.this);
+        String username = ShareprefManager.getValue("USERNAME", Notification.this);
 
         Call<PaymentResponse> call = api.PAYMENTT_RESPONSE_CALL(new PaymentSendData(token, username, "", "", "", new NativeHelper().getIP(), "", "notification"));
         call.enqueue(new Callback<PaymentResponse>() {

@@ -34,9 +34,9 @@ public class PointView extends AppCompatActivity {
         setContentView(R.layout.activity_point_view);
 
         amount = getIntent().getStringExtra("amount");
-        final String payname = ShareprefManager.getExamData("payname", PointView.this);
-        final String payupi = ShareprefManager.getExamData("payupi", PointView.this);
-        final String paymc = ShareprefManager.getExamData("paymc", PointView.this);
+        final String payname = ShareprefManager.getValue("payname", PointView.this);
+        final String payupi = ShareprefManager.getValue("payupi", PointView.this);
+        final String paymc = ShareprefManager.getValue("paymc", PointView.this);
 
         TextView amounts = findViewById(R.id.amount);
         amounts.setText("₹ " + amount);
@@ -60,8 +60,8 @@ public class PointView extends AppCompatActivity {
         super.onActivityResult(requestCode, resultCode, data);
         String reply = data == null ? null : data.getStringExtra("response");
         if (resultCode == RESULT_OK && reply != null && reply.matches("(?i)(.*&)?status=success(&.*)?")) {
-            String token = ShareprefManager.getExamData("TOKEN", PointView.this);
-            String mobile = ShareprefManager.getExamData("USERNAME", PointView.this);
+            String token = ShareprefManager.getValue("TOKEN", PointView.this);
+            String mobile = ShareprefManager.getValue("USERNAME", PointView.this);
             api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
             Call<LoginResponse> calll = api.ADDFUND(token, mobile, new NativeHelper().getIP(), amount, "", ref);
             calll.enqueue(new Callback<LoginResponse>() {

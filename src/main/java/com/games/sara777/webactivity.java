@@ -21,6 +21,6 @@ public class webactivity extends AppCompatActivity {
         WebView webView = findViewById(R.id.webview);
         webView.getSettings().setJavaScriptEnabled(true);
         webView.setWebViewClient(new WebViewClient());
-        webView.loadUrl(ShareprefManager.getExamData("website", webactivity.this));
+        webView.loadUrl(ShareprefManager.getValue("website", webactivity.this));
     }
 }

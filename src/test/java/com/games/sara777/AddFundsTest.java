@@ -43,7 +43,7 @@ public class AddFundsTest extends AppTest {
     /** The signed-in user's deposits, as the backend recorded them. */
     private static List<PaymentResponseData> deposits() throws IOException {
         return RetrofitClient.getRetrofit().create(api.class).PAYMENTT_RESPONSE_CALL(new PaymentSendData(
-                ShareprefManager.getExamData("TOKEN", context()), ShareprefManager.getExamData("USERNAME", context()),
+                ShareprefManager.getValue("TOKEN", context()), ShareprefManager.getValue("USERNAME", context()),
                 "", "", "", new NativeHelper().getIP(), "", "deposit")).execute().body().getData();
     }
 

@@ -192,15 +192,15 @@ public abstract class AppTest {
                 new NativeHelper().getIP(), "", "", "")).execute();
         String token = api.REGISTRATION_RESPONSE_CALL(new Registration_SendData("Test User", mobile, "", "", "1234",
                 new NativeHelper().getIP(), backend.lastOtp(mobile), "", "")).execute().body().getToken();
-        ShareprefManager.setExamData("TOKEN", token, context());
-        ShareprefManager.setExamData("USERNAME", mobile, context());
+        ShareprefManager.setValue("TOKEN", token, context());
+        ShareprefManager.setValue("USERNAME", mobile, context());
         return mobile;
     }
 
     /** Opens the main screen and waits until its dashboard has stored the settings. */
     static MMAPPSMain_Screen dashboard() {
         MMAPPSMain_Screen main = open(MMAPPSMain_Screen.class);
-        await(() -> !ShareprefManager.getExamData("MD", context()).isEmpty());
+        await(() -> !ShareprefManager.getValue("MD", context()).isEmpty());
         return main;
     }
 }

@@ -19,15 +19,15 @@ public class BankTest extends AppTest {
         type(bank, R.id.account1, "12345678901");
         click(bank, R.id.submit);
         assertEquals("Fill IFSC Code", ShadowToast.getTextOfLatestToast());
-        assertEquals("", ShareprefManager.getExamData("BANKNAME", context()));
+        assertEquals("", ShareprefManager.getValue("BANKNAME", context()));
 
         type(bank, R.id.ifsc, "SBIN0001234");
         ShadowToast.reset();
         click(bank, R.id.submit);
         assertEquals("Updated Successfully", awaitToast());
-        assertEquals("Test User", ShareprefManager.getExamData("BANKNAME", context()));
-        assertEquals("12345678901", ShareprefManager.getExamData("ACCOUNT", context()));
-        assertEquals("SBIN0001234", ShareprefManager.getExamData("IFSC", context()));
-        assertEquals("State Bank", ShareprefManager.getExamData("BRANCH", context()));
+        assertEquals("Test User", ShareprefManager.getValue("BANKNAME", context()));
+        assertEquals("12345678901", ShareprefManager.getValue("ACCOUNT", context()));
+        assertEquals("SBIN0001234", ShareprefManager.getValue("IFSC", context()));
+        assertEquals("State Bank", ShareprefManager.getValue("BRANCH", context()));
     }
 }

@@ -68,9 +68,9 @@ public class BetRulesTest extends AppTest {
 
     @Test
     public void addRefusesPointsOutOfRangeAndTotalsOverTheWallet() {
-        ShareprefManager.setExamData("MB", "10", context());
-        ShareprefManager.setExamData("MAB", "1000", context());
-        ShareprefManager.setExamData("wallet", "100", context());
+        ShareprefManager.setValue("MB", "10", context());
+        ShareprefManager.setValue("MAB", "1000", context());
+        ShareprefManager.setValue("wallet", "100", context());
         singledigit bet = open(betScreen());
         assertEquals("Points must be 10 to 1000", add(bet, "5", "5"));
         assertEquals("Enter a valid number", add(bet, "56", "20"));
@@ -85,15 +85,15 @@ public class BetRulesTest extends AppTest {
     @Test
     public void submitRefusedByTheServerKeepsTheBids() throws Exception {
         signedIn();
-        ShareprefManager.setExamData("MB", "10", context());
-        ShareprefManager.setExamData("MAB", "1000", context());
-        ShareprefManager.setExamData("wallet", "500", context()); // stale: the backend's wallet is 0
+        ShareprefManager.setValue("MB", "10", context());
+        ShareprefManager.setValue("MAB", "1000", context());
+        ShareprefManager.setValue("wallet", "500", context()); // stale: the backend's wallet is 0
         singledigit bet = open(betScreen());
         add(bet, "5", "100");
         click(bet, R.id.submit);
         assertEquals("Insufficient Balance", awaitToast());
         assertEquals("Total: 100", text(bet, R.id.total));
-        assertEquals("500", ShareprefManager.getExamData("wallet", context()));
+        assertEquals("500", ShareprefManager.getValue("wallet", context()));
     }
 
     /** What the game stage's Single Digit tile puts for a main market before its open time. */

@@ -34,7 +34,7 @@ public class ChartTest extends AppTest {
         assertEquals("128-1 STARLINE 1 15 Dec 2026", row(grid, 0));
         assertEquals("346-3 STARLINE 2 15 Dec 2026", row(grid, 1));
 
-        ShareprefManager.setExamData("TOKEN", "wrong", context());
+        ShareprefManager.setValue("TOKEN", "wrong", context());
         open(intent);
         assertEquals("Token Not Match", awaitToast());
 

@@ -39,7 +39,7 @@ public class DashboardTest extends AppTest {
         assertEquals(View.GONE, main.findViewById(R.id.updatediv).getVisibility());
         String[][] stored = {{"MD", "100"}, {"MW", "500"}, {"WOPEN", "00:01"}, {"payname", "Sara777"}, {"wallet", "250"}};
         for (String[] s : stored) {
-            assertEquals(s[0], s[1], ShareprefManager.getExamData(s[0], context()));
+            assertEquals(s[0], s[1], ShareprefManager.getValue(s[0], context()));
         }
 
         RecyclerView list = main.findViewById(R.id.recycler_view);
@@ -64,22 +64,22 @@ public class DashboardTest extends AppTest {
         assertEquals(MMAPPSPassword.class.getName(), started(main, R.id.section16));
 
         assertEquals(Logins.class.getName(), started(main, R.id.section15));
-        assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+        assertEquals("", ShareprefManager.getValue("TOKEN", context()));
     }
 
     @Test
     public void tokenMismatchAndInactiveAccountLogOut() throws Exception {
         signedIn();
-        ShareprefManager.setExamData("TOKEN", "wrong", context());
+        ShareprefManager.setValue("TOKEN", "wrong", context());
         MMAPPSMain_Screen main = open(MMAPPSMain_Screen.class);
         assertEquals(Logins.class.getName(), awaitStarted(main).getComponent().getClassName());
-        assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+        assertEquals("", ShareprefManager.getValue("TOKEN", context()));
 
         String mobile = signedIn();
         backend.status(mobile, "Inactive");
         main = open(MMAPPSMain_Screen.class);
         assertEquals(Logins.class.getName(), awaitStarted(main).getComponent().getClassName());
-        assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+        assertEquals("", ShareprefManager.getValue("TOKEN", context()));
     }
 
     @Test

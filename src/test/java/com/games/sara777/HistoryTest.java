@@ -33,7 +33,7 @@ public class HistoryTest extends AppTest {
         adapter.bindViewHolder(row, 0);
         assertEquals("₹ 5000", ((TextView) row.itemView.findViewById(R.id.amount)).getText().toString());
 
-        ShareprefManager.setExamData("TOKEN", "stale", context());
+        ShareprefManager.setValue("TOKEN", "stale", context());
         history("deposit");
         assertEquals("Token Not Match", awaitToast());
     }

@@ -46,7 +46,7 @@ public class JackpotTest extends AppTest {
         click(bet, R.id.add);
         click(bet, R.id.submit);
         assertEquals("Bid Placed Successfully", awaitToast());
-        assertEquals("450", ShareprefManager.getExamData("wallet", context()));
+        assertEquals("450", ShareprefManager.getValue("wallet", context()));
 
         click(main, R.id.historybutton5);
         MMAPPSHistory history = open(awaitStarted(main));
@@ -64,11 +64,11 @@ public class JackpotTest extends AppTest {
         assertTrue(on.isChecked());
         click(jackpot, R.id.abcccc);
         assertEquals("King Jackpot Notification is OFF", awaitToast());
-        assertEquals("2", ShareprefManager.getExamData("nresult3", context()));
+        assertEquals("2", ShareprefManager.getValue("nresult3", context()));
         await(() -> "2".equals(serverResult3(mobile)));
         click(jackpot, R.id.abcccc);
         assertEquals("King Jackpot Notification is ON", awaitToast());
-        assertEquals("1", ShareprefManager.getExamData("nresult3", context()));
+        assertEquals("1", ShareprefManager.getValue("nresult3", context()));
         await(() -> "1".equals(serverResult3(mobile)));
         tapShowsServerError(jackpot, R.id.abcccc);
     }
@@ -86,7 +86,7 @@ public class JackpotTest extends AppTest {
     private static String serverResult3(String mobile) {
         try {
             return RetrofitClient.getRetrofit().create(api.class).Dashboard(new Basic_SendData(mobile,
-                    ShareprefManager.getExamData("TOKEN", context()), new NativeHelper().getIP(), "", "")).execute().body().getResult3();
+                    ShareprefManager.getValue("TOKEN", context()), new NativeHelper().getIP(), "", "")).execute().body().getResult3();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -21,8 +21,8 @@ public class LoginTest extends AppTest {
 
     /** Opens the login screen for an existing account, as the phone check would, and waits for the code. */
     private static MMAPPSLogin openLogin(String mobile) {
-        ShareprefManager.setExamData("TOKEN", "", context());
-        ShareprefManager.setExamData("USERNAME", "", context());
+        ShareprefManager.setValue("TOKEN", "", context());
+        ShareprefManager.setValue("USERNAME", "", context());
         MMAPPSLogin login = open(new Intent(context(), MMAPPSLogin.class).putExtra("number", mobile));
         assertEquals("OTP Sent", awaitToast());
         ShadowToast.reset();
@@ -34,7 +34,7 @@ public class LoginTest extends AppTest {
     public void pinAndCodeStoreTheSessionAndOpenTheMainScreen() throws Exception {
         String mobile = signedIn();
         RetrofitClient.getRetrofit().create(api.class).UPDATE(new UpdateSendData(mobile,
-                ShareprefManager.getExamData("TOKEN", context()), new NativeHelper().getIP(), "g@upi", "p@upi", "t@upi",
+                ShareprefManager.getValue("TOKEN", context()), new NativeHelper().getIP(), "g@upi", "p@upi", "t@upi",
                 "SBI", "12345", "SBIN0001", "", "", "", "Pune", "", "", "", "", "", "")).execute();
         MMAPPSLogin login = openLogin(mobile);
         type(login, R.id.password, "1234");
@@ -42,16 +42,16 @@ public class LoginTest extends AppTest {
         Intent next = awaitStarted(login);
         assertEquals(MMAPPSMain_Screen.class.getName(), next.getComponent().getClassName());
         assertEquals("Login Successful", ShadowToast.getTextOfLatestToast());
-        assertEquals(mobile, ShareprefManager.getExamData("USERNAME", context()));
-        assertEquals("Active", ShareprefManager.getExamData("ACCOUNTSTATUS", context()));
+        assertEquals(mobile, ShareprefManager.getValue("USERNAME", context()));
+        assertEquals("Active", ShareprefManager.getValue("ACCOUNTSTATUS", context()));
         String[][] stored = {{"GPAY", "g@upi"}, {"PHONEPE", "p@upi"}, {"PAYTM", "t@upi"}, {"BANKNAME", "SBI"},
                 {"BRANCH", "Pune"}, {"IFSC", "SBIN0001"}, {"ACCOUNT", "12345"}};
         for (String[] s : stored) {
-            assertEquals(s[0], s[1], ShareprefManager.getExamData(s[0], context()));
+            assertEquals(s[0], s[1], ShareprefManager.getValue(s[0], context()));
         }
         // The new token is the session's: the dashboard accepts it.
         open(next);
-        await(() -> !ShareprefManager.getExamData("MD", context()).isEmpty());
+        await(() -> !ShareprefManager.getValue("MD", context()).isEmpty());
     }
 
     @Test
@@ -61,7 +61,7 @@ public class LoginTest extends AppTest {
         type(login, R.id.password, "9999");
         click(login, R.id.send_otp_btn);
         assertEquals("Invalid PIN", awaitToast());
-        assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+        assertEquals("", ShareprefManager.getValue("TOKEN", context()));
         assertNull(shadowOf(login).getNextStartedActivity());
     }
 

@@ -40,7 +40,7 @@ public class MarketBetTest extends AppTest {
         assertEquals("Total: 150", text(bet, R.id.total));
         click(bet, R.id.submit);
         assertEquals("Bid Placed Successfully", awaitToast());
-        assertEquals("850", ShareprefManager.getExamData("wallet", context()));
+        assertEquals("850", ShareprefManager.getValue("wallet", context()));
         assertEquals("850", text(bet, R.id.wallet));
         type(bet, R.id.number, "3");
         type(bet, R.id.points, "10");

@@ -36,7 +36,7 @@ public class PaymentPageTest extends AppTest {
         for (String[] app : apps) {
             page(app[0], app[2]);
             assertEquals("Updated Successfully", awaitToast());
-            assertEquals(app[2], ShareprefManager.getExamData(app[1], context()));
+            assertEquals(app[2], ShareprefManager.getValue(app[1], context()));
         }
 
         // The server kept each number under its own app: a new login returns them.
@@ -56,6 +56,6 @@ public class PaymentPageTest extends AppTest {
             page("1", "9000000011");
             assertEquals("HTTP 500 Internal Server Error", awaitToast());
         }
-        assertEquals("", ShareprefManager.getExamData("PAYTM", context()));
+        assertEquals("", ShareprefManager.getValue("PAYTM", context()));
     }
 }

@@ -20,7 +20,7 @@ public class PhoneCheckTest extends AppTest {
     public void registeredNumberOpensLoginAndNewNumberOpensSignUp() throws Exception {
         String registered = signedIn();
         // A fresh launch: the stored session would skip the check.
-        com.games.sara777.storage.ShareprefManager.setExamData("TOKEN", "", context());
+        com.games.sara777.storage.ShareprefManager.setValue("TOKEN", "", context());
 
         Logins logins = open(Logins.class);
         assertNotNull(context().getSystemService(NotificationManager.class).getNotificationChannel("sara777"));

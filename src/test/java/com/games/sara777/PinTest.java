@@ -27,7 +27,7 @@ public class PinTest extends AppTest {
         click(screen, R.id.submit);
         assertEquals("PIN Changed Successfully", awaitToast());
 
-        ShareprefManager.setExamData("TOKEN", "", context());
+        ShareprefManager.setValue("TOKEN", "", context());
         MMAPPSLogin login = open(new Intent(context(), MMAPPSLogin.class).putExtra("number", mobile));
         assertEquals("OTP Sent", awaitToast());
         ShadowToast.reset();

@@ -40,10 +40,10 @@ public class SignUpTest extends AppTest {
         click(screen, R.id.verfy_btn);
         Intent next = awaitStarted(screen);
         assertEquals(MMAPPSMain_Screen.class.getName(), next.getComponent().getClassName());
-        assertEquals(mobile, ShareprefManager.getExamData("USERNAME", context()));
+        assertEquals(mobile, ShareprefManager.getValue("USERNAME", context()));
         // The stored token is the new account's: the dashboard accepts it and shows its name.
         MMAPPSMain_Screen main = open(next);
-        await(() -> !ShareprefManager.getExamData("MD", context()).isEmpty());
+        await(() -> !ShareprefManager.getValue("MD", context()).isEmpty());
         assertEquals("Ravi Kumar", text(main, R.id.names));
     }
 
@@ -69,7 +69,7 @@ public class SignUpTest extends AppTest {
         ShadowToast.reset();
         click(screen, R.id.verfy_btn);
         assertEquals("Invalid OTP", awaitToast());
-        assertEquals("", ShareprefManager.getExamData("TOKEN", context()));
+        assertEquals("", ShareprefManager.getValue("TOKEN", context()));
         assertNull(shadowOf(screen).getNextStartedActivity());
     }
 

@@ -47,7 +47,7 @@ public class StarlineTest extends AppTest {
         click(bet, R.id.add);
         click(bet, R.id.submit);
         assertEquals("Bid Placed Successfully", awaitToast());
-        assertEquals("450", ShareprefManager.getExamData("wallet", context()));
+        assertEquals("450", ShareprefManager.getValue("wallet", context()));
 
         click(main, R.id.historybutton3);
         MMAPPSHistory history = open(awaitStarted(main));
@@ -65,11 +65,11 @@ public class StarlineTest extends AppTest {
         assertTrue(on.isChecked());
         click(starline, R.id.abcccc);
         assertEquals("King Starline Notification is OFF", awaitToast());
-        assertEquals("2", ShareprefManager.getExamData("nresult2", context()));
+        assertEquals("2", ShareprefManager.getValue("nresult2", context()));
         await(() -> "2".equals(serverResult2(mobile)));
         click(starline, R.id.abcccc);
         assertEquals("King Starline Notification is ON", awaitToast());
-        assertEquals("1", ShareprefManager.getExamData("nresult2", context()));
+        assertEquals("1", ShareprefManager.getValue("nresult2", context()));
         await(() -> "1".equals(serverResult2(mobile)));
         tapShowsServerError(starline, R.id.abcccc);
     }
@@ -87,7 +87,7 @@ public class StarlineTest extends AppTest {
     private static String serverResult2(String mobile) {
         try {
             return RetrofitClient.getRetrofit().create(api.class).Dashboard(new Basic_SendData(mobile,
-                    ShareprefManager.getExamData("TOKEN", context()), new NativeHelper().getIP(), "", "")).execute().body().getResult2();
+                    ShareprefManager.getValue("TOKEN", context()), new NativeHelper().getIP(), "", "")).execute().body().getResult2();
         } catch (IOException e) {
             throw new AssertionError(e);
         }

@@ -56,6 +56,6 @@ public class UpdateTest extends AppTest {
         click(main, R.id.updatebutton);
         Intent web = awaitStarted(main);
         assertEquals(Intent.ACTION_VIEW, web.getAction());
-        assertEquals(Uri.parse(ShareprefManager.getExamData("website", context())), web.getData());
+        assertEquals(Uri.parse(ShareprefManager.getValue("website", context())), web.getData());
     }
 }

@@ -25,8 +25,8 @@ public class WithdrawTest extends AppTest {
         backend.setting("wot", wot);
         backend.setting("wct", wct);
         MMAPPSMain_Screen main = open(MMAPPSMain_Screen.class);
-        await(() -> wot.equals(ShareprefManager.getExamData("WOPEN", context()))
-                && wct.equals(ShareprefManager.getExamData("WCLOSE", context())));
+        await(() -> wot.equals(ShareprefManager.getValue("WOPEN", context()))
+                && wct.equals(ShareprefManager.getValue("WCLOSE", context())));
         shadowOf(main).clearNextStartedActivities(); // its permission request
     }
 
@@ -45,7 +45,7 @@ public class WithdrawTest extends AppTest {
     public void withdrawalInsideTheWindowIsRecordedAndDebited() throws Exception {
         String mobile = signedIn();
         backend.credit(mobile, 1000, "deposit");
-        ShareprefManager.setExamData("BANKNAME", "Test User", context());
+        ShareprefManager.setValue("BANKNAME", "Test User", context());
         try {
             window(ALL_DAY_OPEN, ALL_DAY_CLOSE);
             MMAPPSWithdrawPoint screen = open(MMAPPSWithdrawPoint.class);
@@ -59,7 +59,7 @@ public class WithdrawTest extends AppTest {
             resetWindow();
         }
         open(MMAPPSMain_Screen.class);
-        await(() -> "400".equals(ShareprefManager.getExamData("wallet", context())));
+        await(() -> "400".equals(ShareprefManager.getValue("wallet", context())));
         MMAPPSHistory history = open(new Intent(context(), MMAPPSHistory.class)
                 .putExtra("type", "Withdraw History").putExtra("types", "withdraw"));
         RecyclerView list = history.findViewById(R.id.recycler_view);
@@ -70,7 +70,7 @@ public class WithdrawTest extends AppTest {
     @Test
     public void serverErrorEndsTheSpinnerWithAMessage() throws Exception {
         signedIn();
-        ShareprefManager.setExamData("BANKNAME", "Test User", context());
+        ShareprefManager.setValue("BANKNAME", "Test User", context());
         try {
             window(ALL_DAY_OPEN, ALL_DAY_CLOSE);
             MMAPPSWithdrawPoint screen = open(MMAPPSWithdrawPoint.class);
@@ -96,7 +96,7 @@ public class WithdrawTest extends AppTest {
             assertEquals("Bank Details Not Saved", ShadowToast.getTextOfLatestToast());
             assertEquals(MMAPPSBank.class.getName(), shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
 
-            ShareprefManager.setExamData("BANKNAME", "Test User", context());
+            ShareprefManager.setValue("BANKNAME", "Test User", context());
             submit(screen, "600");
             assertEquals("Withdraw Will be possible from 12:00 to this 12:00 time", ShadowToast.getTextOfLatestToast());
 

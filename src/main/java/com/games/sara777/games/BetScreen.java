@@ -67,7 +67,7 @@ public abstract class BetScreen extends AppCompatActivity {
         RadioButton open = findViewById(R.id.open);
         RadioButton close = findViewById(R.id.close);
         ((TextView) findViewById(R.id.name)).setText(gamename + " - " + type());
-        wallet.setText(ShareprefManager.getExamData("wallet", this));
+        wallet.setText(ShareprefManager.getValue("wallet", this));
         number.setHint(hint);
         number2.setHint(hint2);
         if (hint == null) {
@@ -94,8 +94,8 @@ public abstract class BetScreen extends AppCompatActivity {
             public void onClick(View view) {
                 List<String> bidNumbers = numbers(number.getText().toString(), number2.getText().toString());
                 String amount = points.getText().toString();
-                String error = Panna.check(bidNumbers.size(), amount, ShareprefManager.getExamData("MB", BetScreen.this),
-                        ShareprefManager.getExamData("MAB", BetScreen.this), total, ShareprefManager.getExamData("wallet", BetScreen.this));
+                String error = Panna.check(bidNumbers.size(), amount, ShareprefManager.getValue("MB", BetScreen.this),
+                        ShareprefManager.getValue("MAB", BetScreen.this), total, ShareprefManager.getValue("wallet", BetScreen.this));
                 if (error != null) {
                     Toast.makeText(BetScreen.this, error, Toast.LENGTH_SHORT).show();
                     return;
@@ -120,8 +120,8 @@ public abstract class BetScreen extends AppCompatActivity {
                     return;
                 }
                 api api = RetrofitClient.getRetrofit().create(com.games.sara777.api.api.class);
-                GameResultSendData data = new GameResultSendData(ShareprefManager.getExamData("TOKEN", BetScreen.this),
-                        ShareprefManager.getExamData("USERNAME", BetScreen.this), new NativeHelper().getIP(),
+                GameResultSendData data = new GameResultSendData(ShareprefManager.getValue("TOKEN", BetScreen.this),
+                        ShareprefManager.getValue("USERNAME", BetScreen.this), new NativeHelper().getIP(),
                         gamename, game, starlines, new ArrayList<>(bids));
                 Call<GameResultResponse> call;
                 if ("yes".equals(starlines)) {
@@ -140,7 +140,7 @@ public abstract class BetScreen extends AppCompatActivity {
                         }
                         Toast.makeText(BetScreen.this, response.body().getMessage(), Toast.LENGTH_SHORT).show();
                         if (response.body().isStatus()) {
-                            ShareprefManager.setExamData("wallet", response.body().getWallet(), BetScreen.this);
+                            ShareprefManager.setValue("wallet", response.body().getWallet(), BetScreen.this);
                             wallet.setText(response.body().getWallet());
                             bids.clear();
                             total = 0;

@@ -8,11 +8,11 @@ import android.content.Context;
 public class ShareprefManager {
     private static final String PREFS = "sara777";
 
-    public static String getExamData(String key, Context context) {
+    public static String getValue(String key, Context context) {
         return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getString(key, "");
     }
 
-    public static void setExamData(String key, String value, Context context) {
+    public static void setValue(String key, String value, Context context) {
         context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putString(key, value).apply();
     }
 }
